@@ -1,0 +1,72 @@
+package com.lanneza.android.lanneza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.application.aware.safetylink.widgets.CustomTextView;
+import com.lanneza.android.lanneza.R;
+
+/**
+ * Holds the views of item_preference_header; bind fails unless header is present.
+ */
+public final class ItemPreferenceHeaderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CustomTextView header;
+
+  private ItemPreferenceHeaderBinding(@NonNull LinearLayout rootView,
+      @NonNull CustomTextView header) {
+    this.rootView = rootView;
+    this.header = header;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPreferenceHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPreferenceHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added by hand only when asked; attachToParent true with a null parent
+    // throws from addView.
+    View root = inflater.inflate(R.layout.item_preference_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPreferenceHeaderBinding bind(@NonNull View rootView) {
+    // On the first missing view, breaks out with its id still in "id".
+    int id;
+    missingId: {
+      id = R.id.header;
+      CustomTextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout or the cast throws.
+      return new ItemPreferenceHeaderBinding((LinearLayout) rootView, header);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
