@@ -1,4 +1,4 @@
-package com.application.aware.lanneza.utils.configuration;
+package com.application.aware.safetylink.utils.configuration;
 
 import android.content.Context;
 import android.util.Log;

@@ -1,6 +1,6 @@
-package com.application.aware.lanneza.utils.configuration;
+package com.application.aware.safetylink.utils.configuration;
 
-import com.application.aware.lanneza.MyBaseApp;
+import com.application.aware.safetylink.MyApp;
 import com.lanneza.android.lanneza.R;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class UserOptions {
          */
         public static SOUND_REPEAT_ENUM getByValue(String value) {
             for (SOUND_REPEAT_ENUM object : values()) {
-                if (MyBaseApp.getAppContext().getString(object.valueToDisplay).equals(value)) {
+                if (MyApp.getAppContext().getString(object.valueToDisplay).equals(value)) {
                     return object;
                 }
             }
@@ -134,7 +134,7 @@ public class UserOptions {
         public static ArrayList<String> getAsList() {
             ArrayList<String> list = new ArrayList<>();
             for (SOUND_REPEAT_ENUM object : values()) {
-                list.add(MyBaseApp.getAppContext().getString(object.valueToDisplay));
+                list.add(MyApp.getAppContext().getString(object.valueToDisplay));
             }
             return list;
         }

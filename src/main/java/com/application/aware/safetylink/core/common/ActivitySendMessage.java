@@ -1,13 +1,13 @@
-package com.application.aware.lanneza.core.common;
+package com.application.aware.safetylink.core.common;
 
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.application.aware.lanneza.core.calamp.CalAMP_Constants;
-import com.application.aware.lanneza.core.calamp.MONITOR_CENTER_STATE;
-import com.application.aware.lanneza.core.calamp.ParameterPair;
-import com.application.aware.lanneza.core.mon.MonitorCenterState;
-import com.application.aware.lanneza.service.LanneZaService;
+import com.application.aware.safetylink.core.calamp.CalAMP_Constants;
+import com.application.aware.safetylink.core.calamp.MONITOR_CENTER_STATE;
+import com.application.aware.safetylink.core.calamp.ParameterPair;
+import com.application.aware.safetylink.core.mon.MonitorCenterState;
+import com.application.aware.safetylink.service.LanneZaService;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;

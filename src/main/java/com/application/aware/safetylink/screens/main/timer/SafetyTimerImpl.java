@@ -1,4 +1,4 @@
-package com.application.aware.lanneza.screens.main.timer;
+package com.application.aware.safetylink.screens.main.timer;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -9,14 +9,14 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
-import com.application.aware.lanneza.core.calamp.CalAMP_Constants;
-import com.application.aware.lanneza.core.calamp.CalAMP_GenericChangeInfo;
-import com.application.aware.lanneza.core.calamp.MONITOR_CENTER_STATE;
-import com.application.aware.lanneza.core.common.ActivitySendGeneralMessage;
-import com.application.aware.lanneza.core.common.SendGeneralMessageListener;
-import com.application.aware.lanneza.core.mon.MonitorCenterState;
-import com.application.aware.lanneza.service.LanneZaService;
-import com.application.aware.lanneza.utils.configuration.UserOptions;
+import com.application.aware.safetylink.core.calamp.CalAMP_Constants;
+import com.application.aware.safetylink.core.calamp.CalAMP_GenericChangeInfo;
+import com.application.aware.safetylink.core.calamp.MONITOR_CENTER_STATE;
+import com.application.aware.safetylink.core.common.ActivitySendGeneralMessage;
+import com.application.aware.safetylink.core.common.SendGeneralMessageListener;
+import com.application.aware.safetylink.core.mon.MonitorCenterState;
+import com.application.aware.safetylink.service.LanneZaService;
+import com.application.aware.safetylink.utils.configuration.UserOptions;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.lanneza.android.lanneza.R;
 

@@ -1,4 +1,4 @@
-package com.application.aware.lanneza.core.common;
+package com.application.aware.safetylink.core.common;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.application.aware.lanneza.core.calamp.CalAMP_Constants;
+import com.application.aware.safetylink.core.calamp.CalAMP_Constants;
 import com.lanneza.android.lanneza.R;
 
 /**

@@ -1,14 +1,14 @@
-package com.application.aware.lanneza.core.common;
+package com.application.aware.safetylink.core.common;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.application.aware.lanneza.core.calamp.CalAMP_Constants;
-import com.application.aware.lanneza.core.calamp.CalAMP_EventBasic;
-import com.application.aware.lanneza.core.mon.MonitorCenterState;
-import com.application.aware.lanneza.service.LanneZaService;
-import com.application.aware.lanneza.service.ScreenConstants;
+import com.application.aware.safetylink.core.calamp.CalAMP_Constants;
+import com.application.aware.safetylink.core.calamp.CalAMP_EventBasic;
+import com.application.aware.safetylink.core.mon.MonitorCenterState;
+import com.application.aware.safetylink.service.LanneZaService;
+import com.application.aware.safetylink.service.ScreenConstants;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.lanneza.android.lanneza.R;
 
@@ -30,7 +30,7 @@ public class ActivitySendGeneralMessage implements DialogResultListener {
     public static final int RECEIVED_CONFIRM_ANSWER = RECEIVED_CONFIRM;
     public static final int TRANSMIT_SUCCESS_ANSWER = TRANSMIT_SUCCESS;
     public static final int MONITOR_TIMEOUT_ANSWER = MONITOR_TIMEOUT;
-    private static final String TAG = "com.application.aware.lanneza.core.common.ActivitySendGeneralMessage";
+    private static final String TAG = "com.application.aware.safetylink.core.common.ActivitySendGeneralMessage";
     private static final boolean EnableLog = false;
     private SendGeneralMessageListener parentResultsListener;
     private Context myContext;
