@@ -19,6 +19,7 @@ import com.application.aware.safetylink.core.calamp.MONITOR_CENTER_STATE;
 import com.application.aware.safetylink.core.calamp.ParameterPair;
 import com.application.aware.safetylink.core.communication.CommunicationsState;
 import com.application.aware.safetylink.core.mon.MonitorCenterState;
+import com.application.aware.safetylink.core.sonim.MonitorCenterReporter;
 import com.application.aware.safetylink.data.models.Options;
 import com.application.aware.safetylink.data.repository.ConfigurationRepository;
 import com.application.aware.safetylink.service.LanneZaService;

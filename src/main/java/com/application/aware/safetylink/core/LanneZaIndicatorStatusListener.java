@@ -1,0 +1,5 @@
+package com.application.aware.safetylink.core;
+
+public interface LanneZaIndicatorStatusListener {
+    void updateIndicatorStatus(IndicatorStatus indicatorStatus);
+}

@@ -1,0 +1,10 @@
+package com.application.aware.safetylink.core.location;
+
+/**
+ * Quality of the current location fix.
+ */
+public enum LocationQuality {
+    Failed,
+    Medium,
+    High
+}

@@ -1,0 +1,4 @@
+package com.application.aware.safetylink.screens.attachments;
+
+public abstract class AttachmentsPresenter {
+}

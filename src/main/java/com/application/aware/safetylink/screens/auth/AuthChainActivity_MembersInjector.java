@@ -1,0 +1,57 @@
+package com.application.aware.safetylink.screens.auth;
+
+import android.content.SharedPreferences;
+
+import com.application.aware.safetylink.screens.base.BaseActivity_MembersInjector;
+import com.application.aware.safetylink.utils.AppBridge;
+
+import dagger.MembersInjector;
+
+import javax.inject.Named;
+import javax.inject.Provider;
+
+public final class AuthChainActivity_MembersInjector implements MembersInjector<AuthChainActivity> {
+  private final Provider<AppBridge> appBridgeProvider;
+
+  private final Provider<SharedPreferences> mSharedPreferencesProvider;
+
+  private final Provider<AuthChainNavigationController> authChainNavigationControllerProvider;
+
+  public AuthChainActivity_MembersInjector(Provider<AppBridge> appBridgeProvider,
+      Provider<SharedPreferences> mSharedPreferencesProvider,
+      Provider<AuthChainNavigationController> authChainNavigationControllerProvider) {
+    this.appBridgeProvider = appBridgeProvider;
+    this.mSharedPreferencesProvider = mSharedPreferencesProvider;
+    this.authChainNavigationControllerProvider = authChainNavigationControllerProvider;
+  }
+
+  public static MembersInjector<AuthChainActivity> create(Provider<AppBridge> appBridgeProvider,
+      Provider<SharedPreferences> mSharedPreferencesProvider,
+      Provider<AuthChainNavigationController> authChainNavigationControllerProvider) {
+    return new AuthChainActivity_MembersInjector(appBridgeProvider, mSharedPreferencesProvider, authChainNavigationControllerProvider);
+  }
+
+  @Override
+  public void injectMembers(AuthChainActivity instance) {
+    BaseActivity_MembersInjector.injectAppBridge(instance, appBridgeProvider.get());
+    injectMSharedPreferences(instance, mSharedPreferencesProvider.get());
+    injectAuthChainNavigationController(instance, authChainNavigationControllerProvider.get());
+  }
+
+  /**
+   * Injects value for {@code AuthChainActivity.mSharedPreferences}
+   */
+  @Named("user_data")
+  public static void injectMSharedPreferences(AuthChainActivity instance,
+      SharedPreferences mSharedPreferences) {
+    instance.mSharedPreferences = mSharedPreferences;
+  }
+
+  /**
+   * Injects value for {@code AuthChainActivity.authChainNavigationController}
+   */
+  public static void injectAuthChainNavigationController(AuthChainActivity instance,
+      AuthChainNavigationController authChainNavigationController) {
+    instance.authChainNavigationController = authChainNavigationController;
+  }
+}

@@ -1,0 +1,19 @@
+package com.application.aware.safetylink.screens.auth;
+
+import android.content.SharedPreferences;
+
+import com.application.aware.safetylink.screens.base.BaseActivity;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+// GAP: the auth-chain web page screen (AuthChainWebViewFragment host) is not written yet.
+public class AuthChainWebViewActivity extends BaseActivity {
+
+    @Inject
+    @Named("user_data")
+    SharedPreferences mSharedPreferences;
+
+    @Inject
+    AuthChainNavigationController authChainNavigationController;
+}

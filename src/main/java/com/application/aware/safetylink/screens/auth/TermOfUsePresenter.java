@@ -1,0 +1,4 @@
+package com.application.aware.safetylink.screens.auth;
+
+public abstract class TermOfUsePresenter {
+}

@@ -1,0 +1,4 @@
+package com.application.aware.safetylink.screens.camera;
+
+public abstract class CameraPresenter {
+}

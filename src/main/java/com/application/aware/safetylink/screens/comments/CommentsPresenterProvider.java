@@ -1,0 +1,4 @@
+package com.application.aware.safetylink.screens.comments;
+
+public abstract class CommentsPresenterProvider {
+}

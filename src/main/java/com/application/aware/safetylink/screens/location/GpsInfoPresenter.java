@@ -1,0 +1,4 @@
+package com.application.aware.safetylink.screens.location;
+
+public abstract class GpsInfoPresenter {
+}

@@ -1,0 +1,19 @@
+package com.application.aware.safetylink.screens.location;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.application.aware.safetylink.analytics.Analytics;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+// GAP: the GPS info screen is not written yet.
+public class GpsInfoPresenterImpl extends GpsInfoPresenter {
+
+    @Inject
+    public GpsInfoPresenterImpl(Application application,
+                                @Named("user_data") SharedPreferences sharedPreferences,
+                                Analytics analytics) {
+    }
+}

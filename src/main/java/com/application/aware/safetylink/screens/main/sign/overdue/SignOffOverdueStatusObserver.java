@@ -1,0 +1,5 @@
+package com.application.aware.safetylink.screens.main.sign.overdue;
+
+public interface SignOffOverdueStatusObserver {
+    void onSignOffOverdueStatusChanged(boolean isOverdue);
+}

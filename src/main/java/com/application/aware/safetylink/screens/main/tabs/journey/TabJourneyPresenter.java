@@ -1,0 +1,4 @@
+package com.application.aware.safetylink.screens.main.tabs.journey;
+
+public abstract class TabJourneyPresenter {
+}

@@ -1,0 +1,4 @@
+package com.application.aware.safetylink.screens.preferences.companion;
+
+public abstract class CompanionTestModePresenter {
+}

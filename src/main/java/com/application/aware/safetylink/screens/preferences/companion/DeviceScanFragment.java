@@ -1,0 +1,11 @@
+package com.application.aware.safetylink.screens.preferences.companion;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Inject;
+
+public class DeviceScanFragment extends Fragment {
+
+    @Inject
+    DeviceScanPresenter presenter;
+}

@@ -1,0 +1,13 @@
+package com.application.aware.safetylink.screens.preferences.companion;
+
+import android.content.Context;
+
+import javax.inject.Inject;
+
+// GAP: the companion device scan is not written yet.
+public class DeviceScanPresenterImpl extends DeviceScanPresenter {
+
+    @Inject
+    public DeviceScanPresenterImpl(Context context) {
+    }
+}

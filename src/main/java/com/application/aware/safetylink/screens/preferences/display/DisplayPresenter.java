@@ -1,0 +1,4 @@
+package com.application.aware.safetylink.screens.preferences.display;
+
+public abstract class DisplayPresenter {
+}

@@ -1,0 +1,21 @@
+package com.application.aware.safetylink.screens.preferences.escalation;
+
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+
+import com.application.aware.safetylink.data.repository.ConfigurationRepository;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+// GAP: the escalation settings screen is not written yet.
+public class EscalationFragment extends Fragment {
+
+    @Inject
+    @Named("user_data")
+    SharedPreferences mSharedPreferences;
+
+    @Inject
+    ConfigurationRepository configRepo;
+}

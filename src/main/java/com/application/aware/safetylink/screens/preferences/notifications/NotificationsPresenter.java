@@ -1,0 +1,4 @@
+package com.application.aware.safetylink.screens.preferences.notifications;
+
+public abstract class NotificationsPresenter {
+}

@@ -1,0 +1,4 @@
+package com.application.aware.safetylink.screens.preferences.user;
+
+public abstract class UserInfoPresenter {
+}

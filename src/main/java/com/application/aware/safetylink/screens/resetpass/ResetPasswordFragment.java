@@ -1,0 +1,22 @@
+package com.application.aware.safetylink.screens.resetpass;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.application.aware.safetylink.MyApp;
+
+import javax.inject.Inject;
+
+// GAP: the new-password form (fragment_reset_password) is not written yet.
+public class ResetPasswordFragment extends Fragment {
+
+    @Inject
+    ResetPasswordPresenter mPresenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyApp.getInjector().getActivityComponent(this).inject(this);
+    }
+}

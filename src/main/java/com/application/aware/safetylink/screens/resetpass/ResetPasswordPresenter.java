@@ -1,0 +1,4 @@
+package com.application.aware.safetylink.screens.resetpass;
+
+public abstract class ResetPasswordPresenter {
+}

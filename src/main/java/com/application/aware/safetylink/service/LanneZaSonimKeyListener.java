@@ -1,0 +1,5 @@
+package com.application.aware.safetylink.service;
+
+public interface LanneZaSonimKeyListener {
+    void updateKeyReceived(String action);
+}
