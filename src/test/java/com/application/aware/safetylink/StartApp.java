@@ -3,11 +3,15 @@ package com.application.aware.safetylink;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.application.aware.safetylink.stubs.MonitoringCentreStub;
+import com.application.aware.safetylink.stubs.RestBackendStub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,14 +20,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start command (see README): Robolectric, as the host, launches the manifest's launcher,
- * follows the activities the app starts and prints the screen it reaches.
+ * The start command (see README): with the stand-in REST backend and monitoring centre running on
+ * 127.0.0.1 and the app's server setting pointing at the backend, Robolectric, as the host, launches
+ * the manifest's launcher, follows the activities the app starts and prints the screen it reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        MonitoringCentreStub centre = new MonitoringCentreStub();
+        RestBackendStub backend = new RestBackendStub();
+        centre.start();
+        backend.addUser("worker@example.com", "secret1").monitoringCentre("127.0.0.1", centre.getPort());
+        backend.start();
+        System.out.println("REST backend " + backend.getUrl() + " (worker@example.com / secret1), monitoring centre 127.0.0.1:" + centre.getPort());
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_data", Context.MODE_PRIVATE).edit()
+                .putString("platform", backend.getUrl()).commit();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -37,6 +50,8 @@ public class StartApp {
         }
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView(), "  ");
+        backend.stop();
+        centre.stop();
     }
 
     private static void print(View view, String indent) {

@@ -843,17 +843,16 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
         locationStop();
         fitkatStop(true);
         communicationsStop(true);
-
-        if (Utilities.isSonim()) {
-            // Mirrors the registration in onCreate, which is also done only on Sonim devices.
-            unregisterReceiver(sonimBroadcastReceiver);
-        }
-
     }
 
     @Override
 	public void onDestroy() {
         stopThreads();
+        locationThreadStop();
+        if (Utilities.isSonim()) {
+            // Mirrors the registration in onCreate, which is also done only on Sonim devices.
+            unregisterReceiver(sonimBroadcastReceiver);
+        }
         stopCheckActivity();
 
         // Handler references are cleared before the quit so callbacks arriving during shutdown
@@ -1499,9 +1498,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
             @Override
             public void run() {
 
-                // Iterates the UI request list while holding the communications list lock, so adds
-                // and removes on the UI list are not held off by this lock.
-                synchronized (lannezaCommunicationsListeners) {
+                synchronized (lannezaUIRequestListeners) {
                     for(Iterator<LanneZaUIRequestsListener> it=lannezaUIRequestListeners.iterator(); it.hasNext();)
                         it.next().onActivityMessageRequest(actionType, cause);
                 }

@@ -5,12 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.application.aware.safetylink.MyApp;
+import com.application.aware.safetylink.core.common.Utilities;
 import com.application.aware.safetylink.utils.NavigationIntentHelper;
 
 import javax.inject.Inject;
 
 /**
- * Opens the emergency screen, starting the emergency, when the Sonim SOS key is pressed.
+ * Opens the emergency screen, starting the emergency, when the SOS key of a Sonim phone is pressed.
  */
 public class SonimSOSBroadcastReceiver extends BroadcastReceiver {
     public static final String INTENT_ACTION_SOS_KEY_DOWN = "com.sonim.intent.action.SOS_KEY_DOWN";
@@ -20,7 +21,7 @@ public class SonimSOSBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!INTENT_ACTION_SOS_KEY_DOWN.equals(intent.getAction()))
+        if (!Utilities.isSonim() || !INTENT_ACTION_SOS_KEY_DOWN.equals(intent.getAction()))
             return;
         MyApp.getComponent().inject(this);
         Intent emergency = mNavigationIntentHelper.getIntentForEmergency(context, true);

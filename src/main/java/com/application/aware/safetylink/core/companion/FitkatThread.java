@@ -766,7 +766,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
                 // which lies in the future, so the delay is still running as long as that moment
                 // is later than now. Once it has passed, the delay is cleared and the normal
                 // spacing check below applies.
-                if (commandSendTime < currentTime) {
+                if (commandSendTime > currentTime) {
                     return CommandResult.WAITING;
                 }
 

@@ -1,6 +1,7 @@
 package com.application.aware.safetylink.data.models;
 
 import com.orm.SugarRecord;
+import com.orm.dsl.Column;
 
 import java.util.List;
 
@@ -9,6 +10,8 @@ import java.util.List;
  */
 public class MessageRecord extends SugarRecord {
     private String userLogin;
+    // FROM is an SQL keyword: the column needs another name
+    @Column(name = "sender")
     private String from;
     private String text;
     private boolean unread = true;

@@ -1,5 +1,12 @@
 package com.application.aware.safetylink.data.repository;
 
-// GAP: the REST calls of this repository are not written yet; no screen uses it so far.
+import com.application.aware.safetylink.data.rest.AppVersionPayload;
+import com.application.aware.safetylink.data.rest.RestCallback;
+
+import retrofit2.Call;
+
+/** The app version the REST server offers; asked without a session. */
 public interface AppVersionRepository {
+
+    Call<?> getAppVersion(RestCallback.Listener<AppVersionPayload> listener) throws InstantiationException;
 }

@@ -1,5 +1,10 @@
 package com.application.aware.safetylink.data.repository;
 
-// GAP: the saved manual locations are not kept yet; no screen reads them so far.
+import java.util.List;
+
+/** The manual locations the user has entered, newest first. */
 public interface ManualLocationsRepository {
+    List<String> getLocations();
+
+    void addLocation(String location);
 }

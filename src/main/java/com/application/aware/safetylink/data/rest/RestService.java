@@ -4,6 +4,7 @@ import com.application.aware.safetylink.data.rest.authentication.AuthenticationR
 import com.application.aware.safetylink.data.rest.base.BasePayload;
 import com.application.aware.safetylink.data.rest.base.BaseRequestBody;
 import com.application.aware.safetylink.data.rest.base.BaseResponse;
+import com.application.aware.safetylink.data.rest.escalations.EscalationsPayload;
 import com.application.aware.safetylink.data.rest.logout.LogoutResponse;
 import com.application.aware.safetylink.data.rest.userprofile.RegionsGetResponse;
 import com.application.aware.safetylink.data.rest.userprofile.UserProfileGetResponse;
@@ -39,4 +40,20 @@ public interface RestService {
     /** user.password.reset */
     @POST(ENDPOINT)
     Call<BaseResponse<BasePayload>> resetPassword(@Body BaseRequestBody body);
+
+    /** device.activate */
+    @POST(ENDPOINT)
+    Call<BaseResponse<BasePayload>> activateDevice(@Body BaseRequestBody body);
+
+    /** escalation.list */
+    @POST(ENDPOINT)
+    Call<BaseResponse<EscalationsPayload>> getEscalations(@Body BaseRequestBody body);
+
+    /** escalation.update */
+    @POST(ENDPOINT)
+    Call<BaseResponse<BasePayload>> updateEscalations(@Body BaseRequestBody body);
+
+    /** app.version.get */
+    @POST(ENDPOINT)
+    Call<BaseResponse<AppVersionPayload>> getAppVersion(@Body BaseRequestBody body);
 }

@@ -1,6 +1,8 @@
 package com.application.aware.safetylink.data.rest;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.application.aware.safetylink.utils.ConstantsProvider;
 import com.google.gson.Gson;
@@ -50,6 +52,8 @@ public class RestServiceFactory {
                     .baseUrl(baseUrl)
                     .client(mClient)
                     .addConverterFactory(GsonConverterFactory.create(mGson))
+                    // Callbacks run on the main thread, as Retrofit does by default on a device.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(RestService.class);
             mBaseUrl = baseUrl;

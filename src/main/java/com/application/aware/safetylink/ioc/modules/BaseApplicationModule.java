@@ -9,6 +9,7 @@ import com.application.aware.safetylink.analytics.FirebaseAnalyticsTracker;
 import com.application.aware.safetylink.core.mon.timerstate.TimerStateMonitorFactory;
 import com.application.aware.safetylink.data.repository.ConfigurationRepository;
 import com.application.aware.safetylink.data.repository.ManualLocationsRepository;
+import com.application.aware.safetylink.data.repository.ManualLocationsRepositoryImpl;
 import com.application.aware.safetylink.screens.auth.AuthErrorParser;
 import com.application.aware.safetylink.screens.main.sign.SignInfo;
 import com.application.aware.safetylink.screens.main.sign.overdue.SignOffStatusManager;
@@ -131,9 +132,7 @@ public class BaseApplicationModule {
     @Provides
     @Singleton
     public ManualLocationsRepository provideManualLocationsRepository() {
-        // GAP: the saved manual locations are not kept yet (see the interface).
-        return new ManualLocationsRepository() {
-        };
+        return new ManualLocationsRepositoryImpl();
     }
 
     // Not scoped: each service instance gets its own timer context.

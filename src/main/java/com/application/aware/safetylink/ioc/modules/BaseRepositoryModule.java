@@ -14,6 +14,7 @@ import com.application.aware.safetylink.data.repository.ProfileRepository;
 import com.application.aware.safetylink.data.repository.ProfileRepositoryImpl;
 import com.application.aware.safetylink.data.repository.ResetPasswordRepository;
 import com.application.aware.safetylink.data.repository.ResetPasswordRepositoryImpl;
+import com.application.aware.safetylink.data.repository.RestRepositoryImpl;
 import com.application.aware.safetylink.data.rest.RestServiceFactory;
 import com.application.aware.safetylink.data.rest.RestServiceProvider;
 import com.application.aware.safetylink.data.rest.SessionAuthenticator;
@@ -141,9 +142,7 @@ public class BaseRepositoryModule {
     @Singleton
     public DeviceManagementRepository provideDeviceManagementRepository(RestServiceFactory factory,
                                                                         ConstantsProvider provider) {
-        // GAP: no REST calls of this repository are written yet (see the interface).
-        return new DeviceManagementRepository() {
-        };
+        return new RestRepositoryImpl(factory);
     }
 
     @Provides
@@ -156,9 +155,7 @@ public class BaseRepositoryModule {
     @Singleton
     public AppVersionRepository provideAppVersionRepository(Application application,
                                                             RestServiceFactory factory) {
-        // GAP: no REST calls of this repository are written yet (see the interface).
-        return new AppVersionRepository() {
-        };
+        return new RestRepositoryImpl(factory);
     }
 
     @Provides
@@ -170,8 +167,6 @@ public class BaseRepositoryModule {
     @Provides
     @Singleton
     public EscalationsRepository provideEscalationsRepository(RestServiceFactory factory) {
-        // GAP: no REST calls of this repository are written yet (see the interface).
-        return new EscalationsRepository() {
-        };
+        return new RestRepositoryImpl(factory);
     }
 }

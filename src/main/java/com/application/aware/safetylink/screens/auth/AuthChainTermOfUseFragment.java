@@ -8,11 +8,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.application.aware.safetylink.MyApp;
+import com.lanneza.android.lanneza.R;
 import com.lanneza.android.lanneza.databinding.FragmentTermOfUseBinding;
 
 import javax.inject.Inject;
 
-// GAP: the terms-of-use page (text, accept button, navigateNext) is not written yet.
+/** The terms-of-use page of the auth chain: accepting them carries on to the next page. */
 public class AuthChainTermOfUseFragment extends Fragment {
 
     @Inject
@@ -29,6 +30,12 @@ public class AuthChainTermOfUseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return FragmentTermOfUseBinding.inflate(inflater, container, false).getRoot();
+        FragmentTermOfUseBinding binding = FragmentTermOfUseBinding.inflate(inflater, container, false);
+        binding.termOfUseText.setText(R.string.terms_of_use_text);
+        binding.iAcceptBtn.setOnClickListener(v -> {
+            presenter.acceptTermsOfUse();
+            authChainNavigationController.navigateNext(requireActivity());
+        });
+        return binding.getRoot();
     }
 }

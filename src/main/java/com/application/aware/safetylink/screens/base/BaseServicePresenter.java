@@ -28,8 +28,10 @@ public abstract class BaseServicePresenter<V> {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            handleServiceDisconnection();
-            mService = null;
+            if (mService != null) {
+                handleServiceDisconnection();
+                mService = null;
+            }
         }
     };
 

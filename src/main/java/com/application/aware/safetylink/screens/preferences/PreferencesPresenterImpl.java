@@ -165,8 +165,9 @@ public class PreferencesPresenterImpl extends PreferencesPresenter implements La
         String defaultServer = mContext.getString(R.string.default_platform);
         String serverValue = mUserSharedPreferences.getString("platform", defaultServer);
         // If no platform has been saved, the default_platform resource value is used before it is
-        // mapped to a channel name.
-        return Channel.getNameByValue(serverValue);
+        // mapped to a channel name; an address that is no channel's is shown as it is.
+        String channelName = Channel.getNameByValue(serverValue);
+        return channelName != null ? channelName : serverValue;
     }
 
     @Override

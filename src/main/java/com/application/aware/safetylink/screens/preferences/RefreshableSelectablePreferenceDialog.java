@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanneza.android.lanneza.R;
 
+import java.util.List;
+
 /**
  * Selection dialog whose list is hidden behind a progress bar until selectableValues is set. The
  * OK button is disabled for as long as the list is hidden.
@@ -68,6 +70,12 @@ public class RefreshableSelectablePreferenceDialog extends SelectablePreferenceD
         mDialog.setOnShowListener(this);
 
         return mDialog;
+    }
+
+    @Override
+    public void setSelectableValues(List<String> values) {
+        super.setSelectableValues(values);
+        if (positiveButton != null) updateView();
     }
 
     /**

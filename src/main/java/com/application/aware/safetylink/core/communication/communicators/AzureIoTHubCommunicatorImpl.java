@@ -14,8 +14,8 @@ public class AzureIoTHubCommunicatorImpl implements Communicator {
     @Inject
     IoTHubConnectionStringRepository connectionStringRepository;
 
-    // GAP: the IoT Hub device client (connection string from connectionStringRepository, cloud-to-device
-    // and device-to-cloud messages) is not written; the link reports a failure instead.
+    // This build has no IoT Hub device client (CommunicationModule picks the TCP link whenever the
+    // configuration names a monitoring-centre host), so this link reports a failure.
     @Override
     public void open(CommunicationsState state) throws IOException {
         throw new IOException("IoT Hub link not available");

@@ -9,6 +9,7 @@ import com.application.aware.safetylink.MyApp;
 import com.application.aware.safetylink.core.common.ViewUtils;
 import com.application.aware.safetylink.data.repository.ConfigurationRepository;
 import com.application.aware.safetylink.data.repository.ProfileRepository;
+import com.application.aware.safetylink.screens.location.ManualLocationFragment;
 import com.application.aware.safetylink.screens.main.NavigationControllerBaseFragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.lanneza.android.lanneza.R;
@@ -71,8 +72,17 @@ public abstract class BaseSignFragment extends NavigationControllerBaseFragment 
         navigateBack();
     }
 
+    /** Opens the chooser in this fragment's place; it answers onActivityResult(1, OK, "locationAdded"). */
     protected void chooseLocation(String currentLocation) {
-        // GAP: open the manual-location chooser for a result (request code 1, extra "locationAdded")
+        ManualLocationFragment fragment = new ManualLocationFragment();
+        Bundle args = new Bundle();
+        args.putString(ManualLocationFragment.ARG_CURRENT_LOCATION, currentLocation);
+        fragment.setArguments(args);
+        fragment.setTargetFragment(this, 1);
+        getParentFragmentManager().beginTransaction()
+                .replace(getId(), fragment)
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override

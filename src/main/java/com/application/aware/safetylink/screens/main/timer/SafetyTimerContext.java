@@ -12,7 +12,9 @@ public class SafetyTimerContext {
     private static final String START_SAFETY_TIME = "start_safety_time";
 
     private long mStartSafetyTime;
+    private boolean mSafetyRunning;
     private long mStartHazardTime;
+    private boolean mHazardRunning;
     private long mStartAssistTime;
     private boolean mAssistRunning;
     private long mStartEmergencyTime;
@@ -28,8 +30,11 @@ public class SafetyTimerContext {
 
     /* Safety timer: the start is written to the preferences the caller holds. */
 
+    /**
+     * Running from startSafetyTimer to stopSafetyTimer; moving the start alone does not start it.
+     */
     public synchronized boolean isSafetyTimerRunning() {
-        return mStartSafetyTime != 0;
+        return mSafetyRunning;
     }
 
     public synchronized long getStartSafetyTimeMillis() {
@@ -37,6 +42,7 @@ public class SafetyTimerContext {
     }
 
     public synchronized void startSafetyTimer(SharedPreferences sp) {
+        mSafetyRunning = true;
         setStartSafetyTimeMillisToCurrentTime(sp);
     }
 
@@ -46,6 +52,7 @@ public class SafetyTimerContext {
     }
 
     public synchronized void stopSafetyTimer(SharedPreferences sp) {
+        mSafetyRunning = false;
         mStartSafetyTime = 0;
         sp.edit().remove(START_SAFETY_TIME).apply();
     }
@@ -53,7 +60,7 @@ public class SafetyTimerContext {
     /* Hazard timer */
 
     public synchronized boolean isHazardTimerRunning() {
-        return mStartHazardTime != 0;
+        return mHazardRunning;
     }
 
     public synchronized long getHazardTimeInMs() {
@@ -64,18 +71,25 @@ public class SafetyTimerContext {
         mStartHazardTime = System.currentTimeMillis();
     }
 
+    /**
+     * Keeps a start set by updateStartHazardTimeMillisToCurrentTime just before.
+     */
     public synchronized boolean startHazardTimer() {
-        if (mStartHazardTime != 0) {
+        if (mHazardRunning) {
             return false;
         }
-        mStartHazardTime = System.currentTimeMillis();
+        mHazardRunning = true;
+        if (mStartHazardTime == 0) {
+            mStartHazardTime = System.currentTimeMillis();
+        }
         return true;
     }
 
     public synchronized boolean stopHazardTimer() {
-        if (mStartHazardTime == 0) {
+        if (!mHazardRunning) {
             return false;
         }
+        mHazardRunning = false;
         mStartHazardTime = 0;
         return true;
     }

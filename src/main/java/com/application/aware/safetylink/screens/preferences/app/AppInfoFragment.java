@@ -6,12 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.application.aware.safetylink.MyApp;
 import com.application.aware.safetylink.core.common.DeviceUID;
+import com.application.aware.safetylink.screens.preferences.ComplexContentAdapter;
 import com.application.aware.safetylink.screens.preferences.HeaderedPreferenceViewModel;
+import com.lanneza.android.lanneza.R;
 import com.lanneza.android.lanneza.databinding.FragmentPreferenceAppInfoBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -24,6 +28,8 @@ public class AppInfoFragment extends Fragment implements AppInfoView {
     @Inject
     AppInfoPresenter presenter;
 
+    private FragmentPreferenceAppInfoBinding mBinding;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,9 +38,10 @@ public class AppInfoFragment extends Fragment implements AppInfoView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = FragmentPreferenceAppInfoBinding.inflate(inflater, container, false).getRoot();
+        mBinding = FragmentPreferenceAppInfoBinding.inflate(inflater, container, false);
+        mBinding.appInfoList.setLayoutManager(new LinearLayoutManager(getContext()));
         presenter.bind(this);
-        return view;
+        return mBinding.getRoot();
     }
 
     @Override
@@ -45,7 +52,12 @@ public class AppInfoFragment extends Fragment implements AppInfoView {
 
     @Override
     public void setData(List<HeaderedPreferenceViewModel> rows) {
-        // GAP: the rows are not shown in app_info_list yet.
+        List<ComplexContentAdapter.Item> items = new ArrayList<>();
+        for (HeaderedPreferenceViewModel row : rows) {
+            items.add(new ComplexContentAdapter.Item(row.isHeader ? R.layout.item_preference_header : R.layout.item_preferences_app_info,
+                    row.title, row.value, null));
+        }
+        mBinding.appInfoList.setAdapter(new ComplexContentAdapter(items));
     }
 
     @Override

@@ -6,17 +6,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.EditText;
+
 import androidx.fragment.app.Fragment;
 
 import com.application.aware.safetylink.MyApp;
+import com.application.aware.safetylink.data.models.Profile;
 import com.application.aware.safetylink.data.repository.ProfileRepository;
 import com.application.aware.safetylink.screens.auth.AuthChainNavigationController;
+import com.application.aware.safetylink.utils.configuration.UserOptions;
+import com.google.android.material.snackbar.Snackbar;
+import com.lanneza.android.lanneza.R;
 import com.lanneza.android.lanneza.databinding.FragmentProfileBinding;
 
 import javax.inject.Inject;
 import javax.inject.Named;
 
-// GAP: the profile form (fill, save, navigateNext) is not written yet.
+/** The user info page of the auth chain: the profile form; saving it carries on to the next page. */
 public class ProfileFragment extends Fragment {
 
     @Inject
@@ -40,6 +46,49 @@ public class ProfileFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return FragmentProfileBinding.inflate(inflater, container, false).getRoot();
+        FragmentProfileBinding b = FragmentProfileBinding.inflate(inflater, container, false);
+        String login = sharedPreferences.getString(UserOptions.USER_LOGIN, "");
+        Profile profile = profileRepository.getLocalProfile(login);
+        fill(b, profile);
+        b.buttonReset.setOnClickListener(v -> fill(b, profile));
+        b.buttonSave.setOnClickListener(v -> save(b, profile, login));
+        return b.getRoot();
+    }
+
+    private static void fill(FragmentProfileBinding b, Profile profile) {
+        if (profile != null) {
+            b.fullnameEdittext.setText(profile.getFullName());
+            b.titleEdittext.setText(profile.getTitle());
+            b.extensionEdittext.setText(profile.getPhoneExtension());
+            b.address1Edittext.setText(profile.getAddress());
+            b.address2Edittext.setText(profile.getAddressTwo());
+            b.cityEdittext.setText(profile.getCity());
+            b.zipEdittext.setText(profile.getPostalCode());
+        }
+    }
+
+    private void save(FragmentProfileBinding b, Profile profile, String login) {
+        try {
+            presenter.saveProfile(new ProfileRepository.ProfileUpdateListener() {
+                @Override
+                public void onSuccess() {
+                    authChainNavigationController.navigateNext(requireActivity());
+                }
+
+                @Override
+                public void onFailure(String errorMessage) {
+                    Snackbar.make(b.getRoot(), errorMessage, Snackbar.LENGTH_LONG).show();
+                }
+            }, profile, login, text(b.fullnameEdittext), text(b.titleEdittext), text(b.phoneEdittext),
+                    text(b.extensionEdittext), text(b.address1Edittext), text(b.address2Edittext),
+                    text(b.cityEdittext), text(b.zipEdittext), text(b.medicalInformationEdittext),
+                    b.neighborHelpingNeighbor.isChecked());
+        } catch (java.lang.InstantiationException e) {
+            Snackbar.make(b.getRoot(), R.string.environment_error, Snackbar.LENGTH_LONG).show();
+        }
+    }
+
+    private static String text(EditText editText) {
+        return editText.getText() != null ? editText.getText().toString() : "";
     }
 }

@@ -3,6 +3,10 @@ package com.application.aware.safetylink.screens.main.tabs.emergency;
 import com.application.aware.safetylink.core.calamp.CalAMP_Constants;
 
 public interface TabEmergencyView {
+    void changeUIForEmergencyStarted();
+
+    void changeUIForEmergencyCancelled();
+
     void onSendClicked();
 
     void showSnackBar(String message);

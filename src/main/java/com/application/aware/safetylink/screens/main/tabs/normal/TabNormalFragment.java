@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.application.aware.safetylink.MyApp;
+import com.application.aware.safetylink.core.calamp.MONITOR_CENTER_STATE;
 import com.application.aware.safetylink.screens.main.tabs.BaseTabFragment;
+import com.lanneza.android.lanneza.R;
 import com.lanneza.android.lanneza.databinding.TabFragmentNormalBinding;
 
 import javax.inject.Inject;
@@ -26,7 +28,9 @@ public class TabNormalFragment extends BaseTabFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // GAP: normal tab behaviour (check-in, comments, attachments)
-        return TabFragmentNormalBinding.inflate(inflater, container, false).getRoot();
+        TabFragmentNormalBinding binding = TabFragmentNormalBinding.inflate(inflater, container, false);
+        binding.buttonCheckin.setText(mPresenter.is10CodesAvailable() ? MONITOR_CENTER_STATE.ON.code10Text : getString(R.string.check_in));
+        binding.buttonCheckin.setOnClickListener(v -> getMainContent().onButtonCheckInClicked(MONITOR_CENTER_STATE.ON));
+        return binding.getRoot();
     }
 }
