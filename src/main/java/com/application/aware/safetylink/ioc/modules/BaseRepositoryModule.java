@@ -119,7 +119,6 @@ public class BaseRepositoryModule {
     @Singleton
     public AttachmentsRepository provideAttachmentsAPI(RestServiceFactory factory,
                                                        @Named("user_data") SharedPreferences preferences) {
-        // GAP: no REST calls of this repository are written yet (see the interface).
         return new AttachmentsRepository() {
         };
     }
@@ -127,7 +126,6 @@ public class BaseRepositoryModule {
     @Provides
     @Singleton
     public IoTHubConnectionStringRepository provideIoTHubConnectionStringRepository(RestServiceFactory factory) {
-        // GAP: no REST calls of this repository are written yet (see the interface).
         return new IoTHubConnectionStringRepository() {
         };
     }

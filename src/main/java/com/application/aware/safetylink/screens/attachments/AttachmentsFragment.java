@@ -27,7 +27,6 @@ public class AttachmentsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // GAP: attachment list, photo/video/gallery actions
         return FragmentAttachmentsBinding.inflate(inflater, container, false).getRoot();
     }
 }

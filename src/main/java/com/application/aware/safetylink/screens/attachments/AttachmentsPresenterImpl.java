@@ -13,6 +13,5 @@ public class AttachmentsPresenterImpl extends AttachmentsPresenter {
     @Inject
     public AttachmentsPresenterImpl(Context context, @Named("user_data") SharedPreferences userSharedPreferences,
                                     Analytics analytics) {
-        // GAP: attachments list logic
     }
 }

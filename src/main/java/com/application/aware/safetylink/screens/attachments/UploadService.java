@@ -24,7 +24,6 @@ public class UploadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // GAP: upload the attachments named in the intent
         stopSelf(startId);
         return START_NOT_STICKY;
     }

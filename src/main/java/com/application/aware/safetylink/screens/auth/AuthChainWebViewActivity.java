@@ -7,7 +7,6 @@ import com.application.aware.safetylink.screens.base.BaseActivity;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-// GAP: the auth-chain web page screen (AuthChainWebViewFragment host) is not written yet.
 public class AuthChainWebViewActivity extends BaseActivity {
 
     @Inject

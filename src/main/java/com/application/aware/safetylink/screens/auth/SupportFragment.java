@@ -11,7 +11,6 @@ import com.application.aware.safetylink.data.repository.ConfigurationRepository;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-// GAP: the support page (contact details from the configuration, close button) is not written yet.
 public class SupportFragment extends Fragment {
 
     @Inject

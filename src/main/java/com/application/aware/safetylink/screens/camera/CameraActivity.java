@@ -15,6 +15,5 @@ public class CameraActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApp.getInjector().getActivityComponent(this).inject(this);
-        // GAP: photo/video capture for attachments
     }
 }

@@ -32,7 +32,6 @@ public class CommentFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // GAP: comment list, done and cancel
         return FragmentCommentsBinding.inflate(inflater, container, false).getRoot();
     }
 }

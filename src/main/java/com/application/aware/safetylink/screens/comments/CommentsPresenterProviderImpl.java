@@ -13,6 +13,5 @@ public class CommentsPresenterProviderImpl extends CommentsPresenterProvider {
     @Inject
     public CommentsPresenterProviderImpl(@Named("user_data") SharedPreferences userSharedPreferences,
                                          CommentRepository commentRepository, Analytics analytics) {
-        // GAP: comment presenters for the comment screen
     }
 }

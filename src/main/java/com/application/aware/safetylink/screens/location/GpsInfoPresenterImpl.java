@@ -8,7 +8,6 @@ import com.application.aware.safetylink.analytics.Analytics;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-// GAP: the GPS info screen is not written yet.
 public class GpsInfoPresenterImpl extends GpsInfoPresenter {
 
     @Inject

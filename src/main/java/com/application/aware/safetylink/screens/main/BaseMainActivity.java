@@ -28,6 +28,7 @@ import com.application.aware.safetylink.screens.main.tabs.TabLayoutTabChanger;
 import com.application.aware.safetylink.screens.main.tabs.TabPageFactory;
 import com.application.aware.safetylink.screens.main.tabs.hazard.HazardModeCoordinator;
 import com.application.aware.safetylink.screens.main.tabs.hazard.TabHazardFragment;
+import com.application.aware.safetylink.screens.preferences.PreferencesActivity;
 import com.application.aware.safetylink.utils.NavigationIntentHelper;
 import com.google.android.material.snackbar.Snackbar;
 import com.lanneza.android.lanneza.R;
@@ -48,6 +49,7 @@ public class BaseMainActivity extends BaseActivity implements MainView, HazardMo
     private static final int MENU_CALL = 1;
     private static final int MENU_LOGOUT = 2;
     private static final int MENU_SIGN = 3;
+    private static final int MENU_PREFERENCES = 4;
 
     @Inject
     TabPageFactory mTabPageFactory;
@@ -147,6 +149,7 @@ public class BaseMainActivity extends BaseActivity implements MainView, HazardMo
         menu.add(0, MENU_CALL, 0, R.string.call_monitoring_centre);
         menu.add(0, MENU_LOGOUT, 0, R.string.logout);
         menu.add(0, MENU_SIGN, 0, isSignedOn() ? R.string.sign_off : R.string.sign_on);
+        menu.add(0, MENU_PREFERENCES, 0, R.string.preferences);
         return true;
     }
 
@@ -158,6 +161,8 @@ public class BaseMainActivity extends BaseActivity implements MainView, HazardMo
             mPresenter.logout();
         } else if (item.getItemId() == MENU_SIGN) {
             startActivity(new Intent(this, SignActivity.class).putExtra(SignActivity.EXTRA_SIGN_OFF, isSignedOn()));
+        } else if (item.getItemId() == MENU_PREFERENCES) {
+            startActivity(new Intent(this, PreferencesActivity.class));
         }
         return true;
     }

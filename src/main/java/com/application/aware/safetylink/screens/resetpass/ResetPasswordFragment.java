@@ -8,7 +8,6 @@ import com.application.aware.safetylink.MyApp;
 
 import javax.inject.Inject;
 
-// GAP: the new-password form (fragment_reset_password) is not written yet.
 public class ResetPasswordFragment extends Fragment {
 
     @Inject

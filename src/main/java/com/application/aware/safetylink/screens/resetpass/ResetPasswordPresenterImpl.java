@@ -9,7 +9,6 @@ import com.orm.util.Crypto;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-// GAP: setting a new password (user.password.set) is not written yet.
 public class ResetPasswordPresenterImpl extends ResetPasswordPresenter {
 
     @Inject

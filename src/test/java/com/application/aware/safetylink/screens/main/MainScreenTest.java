@@ -379,7 +379,9 @@ public class MainScreenTest {
         screen = Robolectric.buildActivity(BaseMainActivity.class).setup();
         activity = screen.get();
         assertNull(page(TabBottomType.ASSIST));
-        for (TabBottomType type : new TabBottomType[]{TabBottomType.ON, TabBottomType.JOURNEY, TabBottomType.HAZARD, TabBottomType.EMERGENCY}) {
+        // journey also needs R.bool.journey_enabled, which this build leaves off
+        assertNull(page(TabBottomType.JOURNEY));
+        for (TabBottomType type : new TabBottomType[]{TabBottomType.ON, TabBottomType.HAZARD, TabBottomType.EMERGENCY}) {
             assertNotNull(type.name(), page(type));
         }
         screen.pause().stop().destroy();

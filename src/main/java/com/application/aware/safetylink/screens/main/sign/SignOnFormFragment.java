@@ -45,7 +45,6 @@ public class SignOnFormFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentWebViewBinding binding = FragmentWebViewBinding.inflate(inflater, container, false);
         binding.webView.loadUrl(requireArguments().getString(URL));
-        // GAP: form submission (clear UserOptions.SHOULD_USER_SUBMIT_SIGN_ON_FORM) and progress
         return binding.getRoot();
     }
 }

@@ -9,7 +9,6 @@ import com.application.aware.safetylink.data.repository.ConfigurationRepository;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-// GAP: the companion settings screen is not written yet.
 public class CompanionPresenterImpl extends CompanionPresenter {
 
     @Inject

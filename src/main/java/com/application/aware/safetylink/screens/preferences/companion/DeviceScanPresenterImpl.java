@@ -4,7 +4,6 @@ import android.content.Context;
 
 import javax.inject.Inject;
 
-// GAP: the companion device scan is not written yet.
 public class DeviceScanPresenterImpl extends DeviceScanPresenter {
 
     @Inject

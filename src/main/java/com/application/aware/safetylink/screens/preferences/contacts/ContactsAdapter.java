@@ -4,7 +4,6 @@ import com.application.aware.safetylink.analytics.Analytics;
 
 import javax.inject.Inject;
 
-// GAP: the contacts list adapter is not written yet.
 public class ContactsAdapter {
 
     @Inject

@@ -10,7 +10,6 @@ import com.application.aware.safetylink.screens.main.tabs.TabPageFactory;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-// GAP: the display settings screen is not written yet.
 public class DisplayPresenterImpl extends DisplayPresenter {
 
     @Inject

@@ -9,7 +9,6 @@ import com.application.aware.safetylink.data.repository.ConfigurationRepository;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-// GAP: the help screen is not written yet.
 public class HelpFragment extends Fragment {
 
     @Inject

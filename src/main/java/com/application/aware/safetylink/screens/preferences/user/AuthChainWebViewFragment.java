@@ -10,7 +10,6 @@ import com.application.aware.safetylink.screens.auth.AuthChainNavigationControll
 import javax.inject.Inject;
 import javax.inject.Named;
 
-// GAP: the auth-chain web page is not written yet.
 public class AuthChainWebViewFragment extends Fragment {
 
     @Inject

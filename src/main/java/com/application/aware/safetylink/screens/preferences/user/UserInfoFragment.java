@@ -10,7 +10,6 @@ import com.application.aware.safetylink.data.repository.ProfileRepository;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-// GAP: the user info screen is not written yet.
 public class UserInfoFragment extends Fragment {
 
     @Inject

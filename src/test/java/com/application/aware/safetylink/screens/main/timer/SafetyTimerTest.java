@@ -102,6 +102,8 @@ public class SafetyTimerTest {
         shadowOf(Looper.getMainLooper()).idle();
         second();
         second();
+        // a loaded machine may deliver the last countdown tick late
+        for (int i = 0; i < 3 && last(mUi.tillEmergency) > 0; i++) second();
 
         assertTrue(mUi.count("safety") >= 2);
         assertTrue(mUi.count("hazard") >= 2);

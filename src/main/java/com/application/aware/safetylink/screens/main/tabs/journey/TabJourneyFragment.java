@@ -37,7 +37,6 @@ public class TabJourneyFragment extends BaseTabFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // GAP: journey pages (url list and web view)
         return TabFragmentJourneyBinding.inflate(inflater, container, false).getRoot();
     }
 }

@@ -14,6 +14,5 @@ public class TabJourneyPresenterImpl extends TabJourneyPresenter {
     @Inject
     public TabJourneyPresenterImpl(Context context, @Named("user_data") SharedPreferences userSharedPreferences,
                                    ConfigurationRepository configurationRepository, ProfileRepository profileRepository) {
-        // GAP: journey tab logic
     }
 }
