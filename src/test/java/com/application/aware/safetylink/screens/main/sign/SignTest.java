@@ -152,7 +152,7 @@ public class SignTest {
         long before = System.currentTimeMillis();
         SignOnFragment screen = open(new Intent());
         long signOff = screen.signPresenter.getSignOffTimeMs();
-        assertEquals(before + 8 * HOUR, signOff, 60000);
+        assertEquals(before + 8 * HOUR, signOff, 60000.0);
         assertEquals("Depot 4", text(screen, R.id.signon_manual_location));
         ((EditText) screen.requireView().findViewById(R.id.signon_comments)).setText(" Ladder work ");
         click(screen, R.id.signon_confirm_button);
@@ -260,8 +260,8 @@ public class SignTest {
 
         click(screen, R.id.signon_signoff_date);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        assertEquals(now, date.getDatePicker().getMinDate(), 5000);
-        assertEquals(now + 24 * HOUR, date.getDatePicker().getMaxDate(), 5000);
+        assertEquals(now, date.getDatePicker().getMinDate(), 5000.0);
+        assertEquals(now + 24 * HOUR, date.getDatePicker().getMaxDate(), 5000.0);
     }
 
     @Test
