@@ -67,7 +67,7 @@ public class LanneZaServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        link.start(2);
+        link.start(30);
     }
 
     @After

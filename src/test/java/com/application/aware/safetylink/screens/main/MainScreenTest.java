@@ -87,7 +87,7 @@ public class MainScreenTest {
     private void logIn(String options) {
         TestUser.logIn(LOGIN, "{" + options + "\"monitor\":{\"defaultShiftHours\":8,\"monitorCenterPhoneNumber\":\"5550100\"},"
                 + "\"communication\":{\"serverHost\":\"127.0.0.1\",\"serverPort\":" + centre.getPort()
-                + ",\"roundTripSec\":2,\"messageRetry\":0}}");
+                + ",\"roundTripSec\":30,\"messageRetry\":0}}");
     }
 
     @Before

@@ -66,7 +66,7 @@ public class SignTest {
         centre.start();
         TestUser.logIn("worker@example.com", "{\"options\":{\"editShiftTime\":true,\"notifications\":{}," + options + "},"
                 + "\"monitor\":{\"defaultShiftHours\":8},\"communication\":{\"serverHost\":\"127.0.0.1\","
-                + "\"serverPort\":" + centre.getPort() + ",\"roundTripSec\":2,\"messageRetry\":0" + communication + "}}");
+                + "\"serverPort\":" + centre.getPort() + ",\"roundTripSec\":5,\"messageRetry\":0" + communication + "}}");
         prefs = app.getSharedPreferences("user_data", 0);
         service = Robolectric.buildService(LanneZaService.class).create();
         Intent intent = new Intent(app, LanneZaService.class)

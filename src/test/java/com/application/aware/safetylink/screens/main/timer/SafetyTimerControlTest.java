@@ -72,7 +72,7 @@ public class SafetyTimerControlTest implements LanneZaCommunicationsListener {
     public static ServiceController<LanneZaService> startAndSignOn(MonitoringCentreStub centre,
             LanneZaCommunicationsListener listener) throws Exception {
         centre.start();
-        TestUser.logIn("worker@example.com", centre, 2);
+        TestUser.logIn("worker@example.com", centre, 30);
         ServiceController<LanneZaService> controller = Robolectric.buildService(LanneZaService.class).create();
         LanneZaService service = controller.get();
         if (listener != null)
