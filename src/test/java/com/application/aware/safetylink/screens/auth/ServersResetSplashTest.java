@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,8 @@ public class ServersResetSplashTest extends AuthTestSupport {
         login.findViewById(R.id.forgot_password_button).performClick();
         waitFor(() -> LoginTest.snackbar(login) != null);
         assertEquals(login.getString(R.string.reset_password_successful_message), LoginTest.snackbar(login));
+        // The first snackbar times out before the next is shown: Material holds a waiting one only weakly.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         LoginTest.type(login, R.id.user_login, "nobody@example.com");
         login.findViewById(R.id.forgot_password_button).performClick();

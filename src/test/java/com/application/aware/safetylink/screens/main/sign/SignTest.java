@@ -82,6 +82,7 @@ public class SignTest {
 
     @After
     public void tearDown() throws Exception {
+        letSnackbarsEnd();
         centre.stop();
         if (service != null)
             service.destroy();
@@ -139,6 +140,16 @@ public class SignTest {
     private void awaitSnackbar(Fragment screen, String text) throws InterruptedException {
         View decor = screen.requireActivity().getWindow().getDecorView();
         await(() -> shows(decor, text));
+        letSnackbarsEnd();
+    }
+
+    /**
+     * Runs the main looper past a long snackbar's time. Material's SnackbarManager holds the
+     * snackbar waiting for its turn only weakly, so one shown while another is still up (also one
+     * left from the test before) can be collected unseen.
+     */
+    private static void letSnackbarsEnd() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     private long count(EVENT_CODE_TYPE event) {
