@@ -3,7 +3,6 @@ package com.application.aware.safetylink.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,14 +85,13 @@ public class LanneZaServiceTest {
         link.awaitReport(IndicatorStatus.class, s -> true);
 
         link.request(ServiceRequestType.STOP_COMMUNICATIONS);
-        CentreLink.await(() -> !link.centre.isConnected());
-        assertNull(link.service.GetCurrentCommunicationsState());
+        // The link closes before the service's thread drops the communications thread.
+        CentreLink.await(() -> !link.centre.isConnected() && link.service.GetCurrentCommunicationsState() == null);
 
         link.request(ServiceRequestType.START_COMMUNICATIONS);
         CentreLink.await(link.centre::isConnected);
         link.request(null);
-        CentreLink.await(() -> !link.centre.isConnected());
-        assertFalse(link.service.getSharedPreferences("user_data", Context.MODE_PRIVATE)
+        CentreLink.await(() -> !link.centre.isConnected() && !link.service.getSharedPreferences("user_data", Context.MODE_PRIVATE)
                 .getBoolean(UserOptions.IS_LOGGED_IN, true));
     }
 

@@ -104,7 +104,7 @@ public class MonitorLinkRulesTest {
                 .filter(r -> r.event == EVENT_CODE_TYPE.REQUEST_STATE).count() == 2);
 
         link.request(ServiceRequestType.STOP_COMMUNICATIONS);
-        CentreLink.await(() -> !link.centre.isConnected());
+        CentreLink.await(() -> link.service.GetCurrentCommunicationsState() == null);
         assertFalse(link.send(ALONE_ACTION_TYPE.ASSIST));
         link.awaitReport(CentreLink.Result.class, r -> r.code == ActivitySendMessage.MONITOR_TIMEOUT
                 && r.answer == ActivitySendMessage.PROMPT_FATAL);
