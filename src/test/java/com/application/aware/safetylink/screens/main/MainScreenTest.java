@@ -106,6 +106,7 @@ public class MainScreenTest {
 
     @After
     public void tearDown() throws Exception {
+        letSnackbarsEnd();
         if (screen != null) {
             screen.pause().stop().destroy();
         }
@@ -118,6 +119,7 @@ public class MainScreenTest {
         screen = Robolectric.buildActivity(BaseMainActivity.class).setup();
         activity = screen.get();
         awaitState(MONITOR_CENTER_STATE.ON);
+        letSnackbarsEnd();
     }
 
     private void awaitState(MONITOR_CENTER_STATE state) throws InterruptedException {
@@ -163,10 +165,21 @@ public class MainScreenTest {
             }
             return findText(activity.getWindow().getDecorView(), text) != null;
         });
+        letSnackbarsEnd();
         return in[0];
     }
 
+    /**
+     * Runs the main looper past a long snackbar's time. Material's SnackbarManager holds the
+     * snackbar waiting for its turn only weakly, so one shown while another is still up (also one
+     * left from the test before) can be collected unseen.
+     */
+    private static void letSnackbarsEnd() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
     private void clickTab(MONITOR_CENTER_STATE mode) {
+        letSnackbarsEnd();
         ((View) findText(activity.getWindow().getDecorView(), mode.toString(false)).getParent()).performClick();
     }
 
