@@ -152,11 +152,29 @@ public class MainScreenTest {
         return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
-    /** Waits until the text shows on the screen or in a dialog; returns the dialog or null. */
+    /**
+     * Waits until the text shows on the screen or in a dialog; returns the dialog or null. A
+     * snackbar counts once it is added, as a snackbar shown next replaces it at once.
+     */
     private Dialog awaitShown(int resId, Object... args) throws InterruptedException {
         String text = String.format(activity.getString(resId), args);
         Dialog[] in = new Dialog[1];
+        boolean[] added = new boolean[1];
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                added[0] |= findText(child, text) != null;
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         await(() -> {
+            if (added[0]) {
+                return true;
+            }
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (findText(dialog.getWindow().getDecorView(), text) != null) {
                     in[0] = dialog;
@@ -165,6 +183,7 @@ public class MainScreenTest {
             }
             return findText(activity.getWindow().getDecorView(), text) != null;
         });
+        content.setOnHierarchyChangeListener(null);
         letSnackbarsEnd();
         return in[0];
     }
