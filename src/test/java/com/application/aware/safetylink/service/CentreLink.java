@@ -1,11 +1,9 @@
 package com.application.aware.safetylink.service;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.application.aware.safetylink.screens.main.timer.SafetyTimerControlTest.await;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.application.aware.safetylink.core.ConnectionStatus;
 import com.application.aware.safetylink.core.IndicatorStatus;
@@ -28,7 +26,6 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /** The running service, a centre stand-in and a listener recording all the service reports. */
 class CentreLink implements LanneZaCommunicationsListener, LanneZaIndicatorStatusListener, SendMessageListener,
@@ -71,15 +68,6 @@ class CentreLink implements LanneZaCommunicationsListener, LanneZaIndicatorStatu
     }
 
     /** Runs the main looper until the condition holds (fails after 10 s). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     <T> T awaitReport(Class<T> type, java.util.function.Predicate<T> match) throws InterruptedException {
         Object[] found = new Object[1];
         await(() -> {

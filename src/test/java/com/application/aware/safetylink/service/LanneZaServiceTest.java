@@ -1,5 +1,6 @@
 package com.application.aware.safetylink.service;
 
+import static com.application.aware.safetylink.screens.main.timer.SafetyTimerControlTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -86,12 +87,12 @@ public class LanneZaServiceTest {
 
         link.request(ServiceRequestType.STOP_COMMUNICATIONS);
         // The link closes before the service's thread drops the communications thread.
-        CentreLink.await(() -> !link.centre.isConnected() && link.service.GetCurrentCommunicationsState() == null);
+        await(() -> !link.centre.isConnected() && link.service.GetCurrentCommunicationsState() == null);
 
         link.request(ServiceRequestType.START_COMMUNICATIONS);
-        CentreLink.await(link.centre::isConnected);
+        await(link.centre::isConnected);
         link.request(null);
-        CentreLink.await(() -> !link.centre.isConnected() && !link.service.getSharedPreferences("user_data", Context.MODE_PRIVATE)
+        await(() -> !link.centre.isConnected() && !link.service.getSharedPreferences("user_data", Context.MODE_PRIVATE)
                 .getBoolean(UserOptions.IS_LOGGED_IN, true));
     }
 
@@ -147,7 +148,7 @@ public class LanneZaServiceTest {
 
         link.centre.sendText("Dispatch", "Call the office");
         link.centre.sendText("Dispatch", "Now");
-        CentreLink.await(() -> alerts.size() == 2);
+        await(() -> alerts.size() == 2);
         assertEquals("Call the office", alerts.get(0).getStringExtra(LanneZaService.MESSAGE_ALERT_MSG));
         assertEquals("Dispatch", alerts.get(0).getStringExtra(LanneZaService.MESSAGE_ALERT_FROM));
         NotificationManager notifications = (NotificationManager) link.service.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -179,7 +180,7 @@ public class LanneZaServiceTest {
         link.awaitReport(MonitorCenterState.class, s -> s.monitorState == MONITOR_CENTER_STATE.EMERGENCY);
         assertEquals(MONITOR_CENTER_STATE.EMERGENCY, link.service.GetCurrentMonitorState().monitorState);
         Vibrator vibrator = (Vibrator) link.service.getSystemService(Context.VIBRATOR_SERVICE);
-        CentreLink.await(() -> shadowOf(vibrator).isVibrating());
+        await(() -> shadowOf(vibrator).isVibrating());
         NotificationManager notifications = (NotificationManager) link.service.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification status = shadowOf(notifications).getNotification(R.integer.notificationLanneZaModeActive);
         assertEquals("Emergency mode is active", shadowOf(status).getContentText().toString());

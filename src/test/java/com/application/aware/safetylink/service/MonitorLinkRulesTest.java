@@ -1,5 +1,6 @@
 package com.application.aware.safetylink.service;
 
+import static com.application.aware.safetylink.screens.main.timer.SafetyTimerControlTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -76,7 +77,7 @@ public class MonitorLinkRulesTest {
     public void unansweredMessagesTimeOut() throws Exception {
         link.awaitReport(IndicatorStatus.class, s -> s.statusOfMON() == IndicatorState.GOOD);
         link.centre.sendConfiguration(60, 300);
-        CentreLink.await(() -> link.service.getMonitorTimeoutValue() == 60000);
+        await(() -> link.service.getMonitorTimeoutValue() == 60000);
         link.centre.answer = false;
         assertTrue(link.send(ALONE_ACTION_TYPE.EMERGENCY));
         link.awaitReport(CentreLink.Result.class, r -> r.code == ActivitySendMessage.TRANSMIT_SUCCESS);
@@ -100,11 +101,11 @@ public class MonitorLinkRulesTest {
         link.centre.dropLink();
         link.awaitReport(CentreLink.Transmit.class, t -> t.messageId == -1 && !t.success);
         link.awaitReport(IndicatorStatus.class, s -> s.statusOfSVR() == IndicatorState.BAD);
-        CentreLink.await(() -> link.centre.getReceived().stream()
+        await(() -> link.centre.getReceived().stream()
                 .filter(r -> r.event == EVENT_CODE_TYPE.REQUEST_STATE).count() == 2);
 
         link.request(ServiceRequestType.STOP_COMMUNICATIONS);
-        CentreLink.await(() -> link.service.GetCurrentCommunicationsState() == null);
+        await(() -> link.service.GetCurrentCommunicationsState() == null);
         assertFalse(link.send(ALONE_ACTION_TYPE.ASSIST));
         link.awaitReport(CentreLink.Result.class, r -> r.code == ActivitySendMessage.MONITOR_TIMEOUT
                 && r.answer == ActivitySendMessage.PROMPT_FATAL);

@@ -1,5 +1,6 @@
 package com.application.aware.safetylink.screens.main.sign;
 
+import static com.application.aware.safetylink.screens.main.timer.SafetyTimerControlTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,7 +51,6 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** The sign screens in SignActivity, bound to the running service, with the centre stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,15 +94,6 @@ public class SignTest {
         F screen = (F) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         await(screen.signPresenter::isServiceBound);
         return screen;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static void click(Fragment screen, int id) {
