@@ -67,7 +67,6 @@ class CentreLink implements LanneZaCommunicationsListener, LanneZaIndicatorStatu
         service.onStartCommand(intent, 0, ++mStartId);
     }
 
-    /** Runs the main looper until the condition holds (fails after 10 s). */
     <T> T awaitReport(Class<T> type, java.util.function.Predicate<T> match) throws InterruptedException {
         Object[] found = new Object[1];
         await(() -> {

@@ -1,5 +1,6 @@
 package com.application.aware.safetylink.screens.auth;
 
+import static com.application.aware.safetylink.screens.main.timer.SafetyTimerControlTest.letSnackbarsEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,8 +75,7 @@ public class ServersResetSplashTest extends AuthTestSupport {
         login.findViewById(R.id.forgot_password_button).performClick();
         waitFor(() -> LoginTest.snackbar(login) != null);
         assertEquals(login.getString(R.string.reset_password_successful_message), LoginTest.snackbar(login));
-        // The first snackbar times out before the next is shown: Material holds a waiting one only weakly.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        letSnackbarsEnd();
 
         LoginTest.type(login, R.id.user_login, "nobody@example.com");
         login.findViewById(R.id.forgot_password_button).performClick();

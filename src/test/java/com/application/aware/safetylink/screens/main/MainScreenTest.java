@@ -1,5 +1,6 @@
 package com.application.aware.safetylink.screens.main;
 
+import static com.application.aware.safetylink.screens.main.timer.SafetyTimerControlTest.letSnackbarsEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -186,15 +187,6 @@ public class MainScreenTest {
         content.setOnHierarchyChangeListener(null);
         letSnackbarsEnd();
         return in[0];
-    }
-
-    /**
-     * Runs the main looper past a long snackbar's time. Material's SnackbarManager holds the
-     * snackbar waiting for its turn only weakly, so one shown while another is still up (also one
-     * left from the test before) can be collected unseen.
-     */
-    private static void letSnackbarsEnd() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     private void clickTab(MONITOR_CENTER_STATE mode) {

@@ -134,5 +134,4 @@ public class PreferencesTest {
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
-
 }

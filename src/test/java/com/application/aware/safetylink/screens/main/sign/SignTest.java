@@ -1,6 +1,7 @@
 package com.application.aware.safetylink.screens.main.sign;
 
 import static com.application.aware.safetylink.screens.main.timer.SafetyTimerControlTest.await;
+import static com.application.aware.safetylink.screens.main.timer.SafetyTimerControlTest.letSnackbarsEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -132,15 +133,6 @@ public class SignTest {
         View decor = screen.requireActivity().getWindow().getDecorView();
         await(() -> shows(decor, text));
         letSnackbarsEnd();
-    }
-
-    /**
-     * Runs the main looper past a long snackbar's time. Material's SnackbarManager holds the
-     * snackbar waiting for its turn only weakly, so one shown while another is still up (also one
-     * left from the test before) can be collected unseen.
-     */
-    private static void letSnackbarsEnd() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     private long count(EVENT_CODE_TYPE event) {

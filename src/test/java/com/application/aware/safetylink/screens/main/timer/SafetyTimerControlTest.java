@@ -59,6 +59,15 @@ public class SafetyTimerControlTest implements LanneZaCommunicationsListener {
         }
     }
 
+    /**
+     * Runs the main looper past a long snackbar's time. Material's SnackbarManager holds the
+     * snackbar waiting for its turn only weakly, so one shown while another is still up (also one
+     * left from the test before) can be collected unseen.
+     */
+    public static void letSnackbarsEnd() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
     @Before
     public void setUp() throws Exception {
         timer = SafetyTimerTest.newTimer(ui);
