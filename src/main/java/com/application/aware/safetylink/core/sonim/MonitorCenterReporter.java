@@ -78,8 +78,13 @@ public class MonitorCenterReporter {
         mTestMode = false;
     }
 
+    /**
+     * An event that happens while use is not allowed is dropped, not kept for a later sign-on.
+     */
     public synchronized void reportDeviceEvent(DeviceEvents event) {
-        mPendingEvents.add(event);
+        if (mTestMode || mCallback.getIsUseAllowedMC()) {
+            mPendingEvents.add(event);
+        }
     }
 
     /**

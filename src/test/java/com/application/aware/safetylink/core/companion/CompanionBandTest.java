@@ -195,6 +195,22 @@ public class CompanionBandTest {
     }
 
     @Test
+    public void bandSosWhileSignedOffIsDroppedNotRaisedAtTheNextSignOn() throws Exception {
+        startMonitored(true);
+        centre.changeState(MONITOR_CENTER_STATE.OFF);
+        until("signed off", () -> !service.getIsUseAllowed());
+        band.pressSos();
+        Thread.sleep(2000);
+        centre.changeState(MONITOR_CENTER_STATE.ON);
+        until("signed on", service::getIsUseAllowed);
+        Thread.sleep(3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The emergency would reach the centre through the main screen that this starts.
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(centre.waitForEvent(CalAMP_Constants.EVENT_CODE_TYPE.EMERGENCY, 0));
+    }
+
+    @Test
     public void monitoringLinkFailureAndRestoreAlertTheBand() throws Exception {
         startMonitored(true);
         centre.dropLink();
