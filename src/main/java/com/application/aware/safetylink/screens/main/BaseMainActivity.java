@@ -1,8 +1,12 @@
 package com.application.aware.safetylink.screens.main;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,6 +16,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.application.aware.safetylink.MyApp;
 import com.application.aware.safetylink.analytics.Analytics;
@@ -29,7 +34,9 @@ import com.application.aware.safetylink.screens.main.tabs.TabPageFactory;
 import com.application.aware.safetylink.screens.main.tabs.hazard.HazardModeCoordinator;
 import com.application.aware.safetylink.screens.main.tabs.hazard.TabHazardFragment;
 import com.application.aware.safetylink.screens.preferences.PreferencesActivity;
+import com.application.aware.safetylink.service.LanneZaService;
 import com.application.aware.safetylink.utils.NavigationIntentHelper;
+import com.application.aware.safetylink.utils.Utils;
 import com.google.android.material.snackbar.Snackbar;
 import com.lanneza.android.lanneza.R;
 import com.lanneza.android.lanneza.databinding.LayoutIndicatorsWithToolbarBinding;
@@ -65,6 +72,12 @@ public class BaseMainActivity extends BaseActivity implements MainView, HazardMo
     private LayoutIndicatorsWithToolbarBinding mHeader;
     private TimeoutProgressDialog mSignLoading;
     private TabBottomType mSelectedTab = TabBottomType.EMPTY;
+    private final BroadcastReceiver mMessageAlertReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            mPresenter.showUnreadMessagesInAlert(BaseMainActivity.this);
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,8 +125,8 @@ public class BaseMainActivity extends BaseActivity implements MainView, HazardMo
         }
         transaction.commitNow();
 
-        mPresenter.init(new IndicatorsController(mHeader.indicators.indicatorsContainer, type -> {
-        }));
+        mPresenter.init(new IndicatorsController(mHeader.indicators.indicatorsContainer,
+                type -> startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))));
         mPresenter.addHazardModeUIUpdatesListener(this);
         mPresenter.bind(this);
         mPresenter.startCommunication();
@@ -134,6 +147,15 @@ public class BaseMainActivity extends BaseActivity implements MainView, HazardMo
         super.onResume();
         mPresenter.initToolbarTitle();
         mPresenter.showUnreadMessagesInAlert(this);
+        // Texts that arrive while the screen is in front show at once.
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMessageAlertReceiver,
+                new IntentFilter(LanneZaService.MESSAGE_ALERT_BROADCAST));
+    }
+
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageAlertReceiver);
+        super.onPause();
     }
 
     @Override
@@ -186,7 +208,7 @@ public class BaseMainActivity extends BaseActivity implements MainView, HazardMo
                 ? mSelectedTab.name() : String.valueOf(mPresenter.getMonitorCenterState());
     }
 
-    private void refreshComment() {
+    void refreshComment() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.comment_container);
         if (fragment instanceof CommentContentFragment) {
             ((CommentContentFragment) fragment).refresh();
@@ -284,6 +306,7 @@ public class BaseMainActivity extends BaseActivity implements MainView, HazardMo
 
     @Override
     public void logout() {
+        Utils.stopService(this);
         startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         finish();
     }

@@ -583,6 +583,9 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
 
     private void clearComments(String action) {
         mCommentRepository.setComment(action, "");
+        if (getView() != null) {
+            getView().refreshComment();
+        }
     }
 
     @Override

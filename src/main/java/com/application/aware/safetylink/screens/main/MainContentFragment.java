@@ -15,11 +15,15 @@ import com.application.aware.safetylink.core.calamp.CalAMP_Constants;
 import com.application.aware.safetylink.core.calamp.MONITOR_CENTER_STATE;
 import com.application.aware.safetylink.core.common.DialogResultListener;
 import com.application.aware.safetylink.core.common.Dialog_YesNoOK;
+import com.application.aware.safetylink.core.common.UtilitiesTime;
 import com.application.aware.safetylink.data.repository.ConfigurationRepository;
 import com.application.aware.safetylink.screens.main.sign.SignActivity;
+import com.application.aware.safetylink.screens.main.sign.SignInfo;
 import com.application.aware.safetylink.screens.main.sign.SignOnFragment;
+import com.application.aware.safetylink.screens.main.sign.overdue.SignOffOverdueStatusObserver;
 import com.application.aware.safetylink.screens.main.timer.SafetyTimer;
 import com.application.aware.safetylink.screens.main.timer.SafetyTimerImpl;
+import com.application.aware.safetylink.utils.configuration.UserOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.lanneza.android.lanneza.R;
 import com.lanneza.android.lanneza.databinding.FragmentContentMainBinding;
@@ -30,10 +34,11 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 /**
- * Safety timer dial, check-in button and sign-off time of the main screen.
+ * Safety timer dial, check-in button, sign-off time and manual location of the main screen.
  */
 public class MainContentFragment extends Fragment implements MainContentView,
-        SafetyTimer.OnSafetyTimeClickListener, DialogResultListener {
+        SafetyTimer.OnSafetyTimeClickListener, DialogResultListener, SafetyTimer.UIUpdatesListener,
+        SignInfo.UIUpdatesListener, SignOffOverdueStatusObserver {
     @Inject
     MainContentPresenter mPresenter;
     @Inject
@@ -58,14 +63,26 @@ public class MainContentFragment extends Fragment implements MainContentView,
         mBinding.checkinCircle.setVisibility(View.GONE);
         mBinding.checkIn.setOnClickListener(v -> onButtonCheckInClicked(mState));
         mBinding.playPauseButton.setOnClickListener(mPresenter::safetyTimerClicked);
+        mBinding.signOff.setText(MONITOR_CENTER_STATE.SIGN_OFF_TIMER.toString(mPresenter.is10CodesAvailable()));
+        mBinding.changeTime.setOnClickListener(v -> {
+            mPresenter.trackSignOffInfoClicked();
+            openSignOffForm(false);
+        });
         mPresenter.addSafetyTimeClickListener(this);
+        mPresenter.addUIUpdatesListener(this);
+        mPresenter.addUserDataUpdatesListener(this);
+        mPresenter.addSignOffOverdueStatusObserver(this);
         mPresenter.bind(this);
+        updateSignOffInfo();
         return mBinding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
         mPresenter.removeSafetyTimeClickListener(this);
+        mPresenter.removeUIUpdatesListener(this);
+        mPresenter.removeUserDataUpdatesListener(this);
+        mPresenter.removeSignOffOverdueStatusObserver(this);
         mPresenter.unbind();
         super.onDestroyView();
     }
@@ -129,6 +146,48 @@ public class MainContentFragment extends Fragment implements MainContentView,
     public void handleTimerTypeChange(BaseMainContentPresenterImpl.ViewType viewType, boolean signOffTimeValid) {
         mState = viewType.getMonitorCenterState();
         handleTimerTypeChange(viewType);
+        updateSignOffInfo();
+    }
+
+    /**
+     * While signed on, the stored sign-off date and time and the stored manual location.
+     */
+    private void updateSignOffInfo() {
+        onUi(() -> {
+            long signOffTime = userSharedPreferences.getLong(UserOptions.SIGN_OFF_TIME, 0);
+            String location = userSharedPreferences.getString(UserOptions.MANUAL_LOCATION, "");
+            boolean signedOn = MONITOR_CENTER_STATE.isOn(mState);
+            mBinding.signOffLayout.setVisibility(signedOn && signOffTime > 0 ? View.VISIBLE : View.GONE);
+            mBinding.signOffDate.setText(UtilitiesTime.formatDate(signOffTime, getActivity()));
+            mBinding.signOffTime.setText(UtilitiesTime.formatTime(signOffTime, false, getActivity()));
+            mBinding.locationLayout.setVisibility(signedOn && !location.isEmpty() ? View.VISIBLE : View.GONE);
+            mBinding.locationAddress.setText(location);
+        });
+    }
+
+    @Override
+    public void onSignOffOverdueStatusChanged(boolean isOverdue) {
+        onUi(() -> mBinding.signOffWarning.setVisibility(isOverdue ? View.VISIBLE : View.GONE));
+    }
+
+    @Override
+    public void onUserDataUpdated() {
+        updateSignOffInfo();
+    }
+
+    @Override
+    public void onSignedStateUpdated(boolean signed) {
+        updateSignOffInfo();
+    }
+
+    @Override
+    public void updateSignedState(boolean signedOff) {
+        updateSignOffInfo();
+    }
+
+    @Override
+    public void showSnackBarNotification(String text) {
+        showSnackBar(text);
     }
 
     @Override
@@ -163,13 +222,23 @@ public class MainContentFragment extends Fragment implements MainContentView,
     }
 
     @Override
+    public void refreshComment() {
+        onUi(() -> ((BaseMainActivity) requireActivity()).refreshComment());
+    }
+
+    @Override
     public void onPlayPauseButtonClicked(boolean shouldAutosign) {
         mPresenter.playPauseButtonClick(shouldAutosign);
     }
 
     @Override
     public void disableSafetyTime() {
-        askSafetyTimer(SafetyTimerImpl.PROMPT_AREYOUSURE_DISABLE_SAFETY, R.string.cancel_mode_template);
+        if (mPresenter.disableTimerAllowed()) {
+            askSafetyTimer(SafetyTimerImpl.PROMPT_AREYOUSURE_DISABLE_SAFETY, R.string.cancel_mode_template);
+        } else {
+            // Not offered: the dial is released as after a No.
+            mPresenter.onDialogResult(1, SafetyTimerImpl.PROMPT_AREYOUSURE_DISABLE_SAFETY, requireContext());
+        }
     }
 
     @Override

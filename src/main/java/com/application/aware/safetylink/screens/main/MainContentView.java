@@ -32,4 +32,6 @@ public interface MainContentView {
     void setProgress(int max, int progress, int secondaryProgress);
 
     void updateTimeViews(long seconds);
+
+    void refreshComment();
 }

@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +34,10 @@ import com.application.aware.safetylink.core.calamp.CalAMP_Constants.DATA_TYPES;
 import com.application.aware.safetylink.core.calamp.CalAMP_Constants.EVENT_CODE_TYPE;
 import com.application.aware.safetylink.core.calamp.CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE;
 import com.application.aware.safetylink.core.calamp.MONITOR_CENTER_STATE;
+import com.application.aware.safetylink.core.common.UtilitiesTime;
 import com.application.aware.safetylink.data.models.MessageRecord;
 import com.application.aware.safetylink.screens.auth.LoginActivity;
+import com.application.aware.safetylink.screens.main.sign.SignActivity;
 import com.application.aware.safetylink.screens.main.tabs.TabBottomType;
 import com.application.aware.safetylink.screens.main.tabs.emergency.TabEmergencyFragment;
 import com.application.aware.safetylink.screens.preferences.messages.MessagesActivity;
@@ -54,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -111,7 +115,9 @@ public class MainScreenTest {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
-        service.destroy();
+        if (service != null) {
+            service.destroy();
+        }
         centre.stop();
     }
 
@@ -158,7 +164,10 @@ public class MainScreenTest {
      * snackbar counts once it is added, as a snackbar shown next replaces it at once.
      */
     private Dialog awaitShown(int resId, Object... args) throws InterruptedException {
-        String text = String.format(activity.getString(resId), args);
+        return awaitShown(String.format(activity.getString(resId), args));
+    }
+
+    private Dialog awaitShown(String text) throws InterruptedException {
         Dialog[] in = new Dialog[1];
         boolean[] added = new boolean[1];
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -214,6 +223,17 @@ public class MainScreenTest {
         return centre.getReceived().stream().filter(r -> r.event == event).count();
     }
 
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the dial shows about an hour of safety time left. */
+    private void awaitDialCountingFromAnHour() throws InterruptedException {
+        await(() -> text(R.id.hours).length() > 0);
+        String left = text(R.id.hours) + ":" + text(R.id.minutes);
+        assertTrue(left, left.equals("01:00") || left.equals("00:59"));
+    }
+
     @Test
     public void theScreenSignsOnByItselfShowsTheStatusAndFollowsTheStateToItsTab() throws Exception {
         openSignedOn();
@@ -243,17 +263,61 @@ public class MainScreenTest {
         assertEquals("all good", checkIn.stringParameter(DATA_TYPES.MONITOR_NOTE));
         awaitShown(R.string.sent_successfully_template, activity.getString(R.string.check_in));
         assertEquals(View.GONE, activity.findViewById(R.id.checkin_circle).getVisibility());
+        // the sent comment is cleared from the box too
+        await(() -> text(R.id.add_comment).isEmpty());
         // the restarted safety timer runs on the dial: about an hour left
-        await(() -> ((TextView) activity.findViewById(R.id.hours)).getText().length() > 0);
-        String left = ((TextView) activity.findViewById(R.id.hours)).getText() + ":" + ((TextView) activity.findViewById(R.id.minutes)).getText();
-        assertTrue(left, left.equals("01:00") || left.equals("00:59"));
+        awaitDialCountingFromAnHour();
 
-        // the dial's control switches the safety timer off at the centre after a Yes
+        // the dial's control switches the safety timer off at the centre after a Yes, and on again
+        String timer = activity.getString(R.string.safety_timer);
         activity.findViewById(R.id.play_pause_button).performClick();
         answerYes();
         MonitoringCentreStub.Received control = centre.waitFor(r -> r.appType == GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL.value, 5000);
         assertEquals(0, control.data[0]);
+        awaitShown(R.string.safety_timer_disable_template, timer);
         await(() -> service.get().GetCurrentMonitorState().isTimeDisabled(MONITOR_CENTER_STATE.SAFETY_TIMER));
+        activity.findViewById(R.id.play_pause_button).performClick();
+        answerYes();
+        awaitShown(R.string.safety_timer_enable_template, timer);
+    }
+
+    @Test
+    public void withoutTheDisableOptionTheDialOffersNoDisablePrompt() throws Exception {
+        logIn("\"options\":" + OPTIONS.replace("\"disableSafetyTimer\":true", "\"disableSafetyTimer\":false") + ",");
+        openSignedOn();
+        await(() -> service.get().GetCurrentMonitorState().isTimeValid(MONITOR_CENTER_STATE.SAFETY_TIMER));
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.findViewById(R.id.play_pause_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, ShadowDialog.getLatestDialog());
+    }
+
+    /** The app's sign-off overdue check runs on Robolectric's clock, which the test moves past the sign-off. */
+    @Test
+    @Config(instrumentedPackages = "com.application.aware.safetylink.screens.main.sign.overdue")
+    public void menuSignOnSendsTheProposedShiftWhichTheSignOffRowShowsAndWarnsOncePassed() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        logIn("\"options\":" + OPTIONS.replace("\"autoSignOn\":true", "\"autoSignOn\":false,\"editShiftTime\":false") + ",");
+        screen = Robolectric.buildActivity(BaseMainActivity.class).setup();
+        activity = screen.get();
+        assertEquals(View.GONE, activity.findViewById(R.id.sign_off_layout).getVisibility());
+        long proposed = System.currentTimeMillis() + Duration.ofHours(8).toMillis();
+        shadowOf(activity).clickMenuItem(3);
+        SignActivity form = Robolectric.buildActivity(SignActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.signon_confirm_button).performClick();
+        long stop = 1000L * centre.waitForEvent(EVENT_CODE_TYPE.MONITORING_ON, 5000).intParameter(DATA_TYPES.STOP_MONITORING_TIME);
+        assertEquals(proposed, stop, 60000.0);
+        awaitState(MONITOR_CENTER_STATE.ON);
+        awaitDialCountingFromAnHour();
+
+        await(() -> activity.findViewById(R.id.sign_off_layout).getVisibility() == View.VISIBLE);
+        assertEquals(UtilitiesTime.formatDate(stop, activity), text(R.id.sign_off_date));
+        assertEquals(UtilitiesTime.formatTime(stop, false, activity), text(R.id.sign_off_time));
+        assertEquals("1 Main Street", text(R.id.location_address));
+        assertEquals(View.GONE, activity.findViewById(R.id.signOff_warning).getVisibility());
+        SystemClock.setCurrentTimeMillis(stop + 1000);
+        await(() -> activity.findViewById(R.id.signOff_warning).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -319,8 +383,13 @@ public class MainScreenTest {
         openSignedOn();
         clickTab(MONITOR_CENTER_STATE.EMERGENCY);
         Fragment emergency = page(TabBottomType.EMERGENCY);
-        // showing the page starts the countdown to the emergency
+        // showing the page starts the countdown to the emergency, shown and counting
         assertTrue(service.get().getSafetyTimerContext().isTillEmergencyTimerRunning());
+        TextView countdown = view(emergency, R.id.time_till_emergency);
+        assertTrue(countdown.isShown());
+        await(() -> countdown.getText().length() > 0);
+        String first = countdown.getText().toString();
+        await(() -> !first.contentEquals(countdown.getText()));
         view(emergency, R.id.button_emergency).performClick();
         assertNotNull(centre.waitForEvent(EVENT_CODE_TYPE.EMERGENCY, 5000));
         awaitState(MONITOR_CENTER_STATE.EMERGENCY);
@@ -372,6 +441,9 @@ public class MainScreenTest {
         assertEquals(MessagesActivity.class.getName(), messages.getComponent().getClassName());
         MessagesActivity list = Robolectric.buildActivity(MessagesActivity.class, messages).setup().get();
         assertNotNull(findText(list.getWindow().getDecorView(), "second"));
+        // a text that arrives while the screen is in front shows at once
+        centre.sendText("Dispatch", "come back to base");
+        awaitShown("come back to base");
 
         shadowOf(activity).clickMenuItem(1);
         // no telephony here: the centre's number cannot be dialled
@@ -379,6 +451,11 @@ public class MainScreenTest {
         shadowOf(activity).clickMenuItem(2);
         assertFalse(prefs.getBoolean(UserOptions.IS_LOGGED_IN, true));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the app stopped the service; the host ends it, and the centre sees the link close
+        assertEquals(LanneZaService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        service = null;
+        await(() -> !centre.isConnected());
     }
 
     @Test

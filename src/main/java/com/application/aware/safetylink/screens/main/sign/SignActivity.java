@@ -8,9 +8,10 @@ import androidx.fragment.app.Fragment;
 import com.lanneza.android.lanneza.databinding.ActivityNavigationControllerBinding;
 
 /**
- * Hosts the sign-off screen when the extra EXTRA_SIGN_OFF is true, otherwise the sign-on screen,
- * which takes the other extras (SignOnFragment.KEY_CHANGE, ...) as its arguments. Leaving the
- * screen finishes the activity and so returns to the main screen.
+ * Hosts the sign-off screen when the extra EXTRA_SIGN_OFF is true, otherwise the sign-on screen.
+ * A change (SignOnFragment.KEY_CHANGE) hands all extras to it as its arguments; a fresh sign-on
+ * hands none, so it proposes the sign-off time. Leaving the screen finishes the activity and so
+ * returns to the main screen.
  */
 public class SignActivity extends AppCompatActivity {
     public static final String EXTRA_SIGN_OFF = "signOff";
@@ -26,7 +27,9 @@ public class SignActivity extends AppCompatActivity {
                 fragment = new SignOffFragment();
             } else {
                 fragment = new SignOnFragment();
-                fragment.setArguments(getIntent().getExtras());
+                if (getIntent().hasExtra(SignOnFragment.KEY_CHANGE)) {
+                    fragment.setArguments(getIntent().getExtras());
+                }
             }
             getSupportFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), fragment).commit();
         }
