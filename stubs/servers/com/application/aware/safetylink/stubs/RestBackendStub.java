@@ -77,10 +77,19 @@ public class RestBackendStub {
             this.login = login;
             this.password = password;
             profile.addProperty("userLogin", login);
+            // Every switch of the app's Options, off, as the server sends them all.
             JsonObject options = new JsonObject();
-            options.addProperty("show10Codes", false);
-            options.addProperty("showTermsOfUse", false);
+            for (String name : new String[] {"show10Codes", "showTermsOfUse", "editShiftTime", "quitAfterSignOff",
+                    "slCompanion", "emergency", "emergencyOnLockScreen", "journey", "assist", "hazard", "checkin",
+                    "autoSignOn", "disableSafetyTimer"}) {
+                options.addProperty(name, false);
+            }
             options.addProperty("editEscalations", "off");
+            JsonObject notifications = new JsonObject();
+            notifications.addProperty("editable", false);
+            notifications.addProperty("companion", false);
+            notifications.addProperty("server", false);
+            options.add("notifications", notifications);
             config.add("options", options);
             config.add("communication", new JsonObject());
             config.add("monitor", new JsonObject());

@@ -2,10 +2,13 @@ package com.application.aware.safetylink.screens.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +18,8 @@ import com.application.aware.safetylink.core.common.DeviceUID;
 import com.application.aware.safetylink.data.models.Profile;
 import com.application.aware.safetylink.data.repository.ConfigurationRepositoryImpl;
 import com.application.aware.safetylink.screens.main.BaseMainActivity;
+import com.application.aware.safetylink.screens.main.tabs.TabBottomType;
+import com.application.aware.safetylink.service.LanneZaService;
 import com.application.aware.safetylink.utils.Utils;
 import com.application.aware.safetylink.utils.configuration.UserOptions;
 import com.lanneza.android.lanneza.R;
@@ -25,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.Collections;
 
@@ -83,6 +90,26 @@ public class LoginTest extends AuthTestSupport {
         assertEquals(BaseMainActivity.class.getName(), next(device).getComponent().getClassName());
         assertEquals(Collections.singleton(new DeviceUID(device).DeviceId), mServer.getUser(LOGIN).devices);
         assertTrue(mPrefs.getBoolean(UserOptions.IS_DEVICE_ACTIVATED, false));
+    }
+
+    @Test
+    public void theStandInsDefaultUserLogsInToTheMainScreenWithItsTabs() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.user_login, LOGIN);
+        type(login, R.id.user_password, PASSWORD);
+        login.findViewById(R.id.login_button).performClick();
+        DeviceActivationActivity device = open(DeviceActivationActivity.class, next(login));
+        device.findViewById(R.id.i_accept_btn).performClick();
+        Intent main = next(device);
+
+        // The host's part: Robolectric hands bound screens the running service only when told.
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<LanneZaService> service = Robolectric.buildService(LanneZaService.class).create();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LanneZaService.class), service.get().onBind(null));
+        BaseMainActivity screen = open(BaseMainActivity.class, main);
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(TabBottomType.ON.name()));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag(TabBottomType.HAZARD.name()));
+        service.destroy();
     }
 
     @Test
