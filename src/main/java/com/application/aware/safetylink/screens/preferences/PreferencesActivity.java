@@ -51,10 +51,13 @@ public class PreferencesActivity extends BaseActivity implements PreferencesView
 
     @Override
     public void finishLogout() {
-        mSharedPreferences.edit()
+        SharedPreferences.Editor editor = mSharedPreferences.edit()
                 .putBoolean(UserOptions.IS_LOGGED_IN, false)
-                .putBoolean(UserOptions.IS_LOGGED_OUT, true)
-                .apply();
+                .putBoolean(UserOptions.IS_LOGGED_OUT, true);
+        if (!mSharedPreferences.getBoolean(UserOptions.REMEMBER_ME, false)) {
+            editor.remove(UserOptions.REMEMBER_ME).remove(UserOptions.USER_LOGIN).remove(UserOptions.USER_PASSWORD);
+        }
+        editor.apply();
         Utils.stopService(this);
         startActivity(new Intent(this, LoginActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

@@ -74,7 +74,7 @@ public class PreferencesTest {
     }
 
     @Test
-    public void logoutEndsTheSessionClearsWebCookiesAndOpensTheLoginScreen() throws Exception {
+    public void logoutEndsTheSessionClearsWebCookiesForgetsAnUnrememberedLoginAndOpensTheLoginScreen() throws Exception {
         CookieManager.getInstance().setCookie(server.getUrl(), "web=1");
         RecyclerView list = screen.findViewById(R.id.preferences_list);
         assertEquals(Arrays.asList("User = " + LOGIN, "Server = " + server.getUrl(), "App info", "Log out"), rows(list));
@@ -83,6 +83,8 @@ public class PreferencesTest {
         assertTrue(server.getRequests().contains("user.logout"));
         assertNull(CookieManager.getInstance().getCookie(server.getUrl()));
         assertFalse(prefs.getBoolean(UserOptions.IS_LOGGED_IN, true));
+        assertNull(prefs.getString(UserOptions.USER_LOGIN, null));
+        assertNull(prefs.getString(UserOptions.USER_PASSWORD, null));
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
