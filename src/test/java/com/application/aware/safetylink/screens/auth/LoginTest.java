@@ -79,6 +79,7 @@ public class LoginTest extends AuthTestSupport {
 
         AuthChainActivity contacts = page(next(info), AuthChainNavigationController.NextPage.ESCALATION_CONTACTS);
         assertEquals("Ann Lee", mServer.getUser(LOGIN).profile.get("fullName").getAsString());
+        assertEquals("Ann Lee", Profile.getByUserLogin(LOGIN).getFullName());
         waitFor(() -> contacts.findViewById(R.id.phone_edittext) != null);
         type(contacts, R.id.fullname_edittext, "Bob Lee");
         contacts.findViewById(R.id.button_save).performClick();

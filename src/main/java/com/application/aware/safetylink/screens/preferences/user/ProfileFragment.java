@@ -68,10 +68,28 @@ public class ProfileFragment extends Fragment {
     }
 
     private void save(FragmentProfileBinding b, Profile profile, String login) {
+        String fullName = text(b.fullnameEdittext);
+        String title = text(b.titleEdittext);
+        String extension = text(b.extensionEdittext);
+        String address1 = text(b.address1Edittext);
+        String address2 = text(b.address2Edittext);
+        String city = text(b.cityEdittext);
+        String zip = text(b.zipEdittext);
         try {
             presenter.saveProfile(new ProfileRepository.ProfileUpdateListener() {
                 @Override
                 public void onSuccess() {
+                    // The local profile keeps what the server was sent.
+                    if (profile != null) {
+                        profile.setFullName(fullName);
+                        profile.setTitle(title);
+                        profile.setPhoneExtension(extension);
+                        profile.setAddress(address1);
+                        profile.setAddressTwo(address2);
+                        profile.setCity(city);
+                        profile.setPostalCode(zip);
+                        profile.saveInTransaction();
+                    }
                     authChainNavigationController.navigateNext(requireActivity());
                 }
 
@@ -79,9 +97,8 @@ public class ProfileFragment extends Fragment {
                 public void onFailure(String errorMessage) {
                     Snackbar.make(b.getRoot(), errorMessage, Snackbar.LENGTH_LONG).show();
                 }
-            }, profile, login, text(b.fullnameEdittext), text(b.titleEdittext), text(b.phoneEdittext),
-                    text(b.extensionEdittext), text(b.address1Edittext), text(b.address2Edittext),
-                    text(b.cityEdittext), text(b.zipEdittext), text(b.medicalInformationEdittext),
+            }, profile, login, fullName, title, text(b.phoneEdittext), extension, address1, address2,
+                    city, zip, text(b.medicalInformationEdittext),
                     b.neighborHelpingNeighbor.isChecked());
         } catch (java.lang.InstantiationException e) {
             Snackbar.make(b.getRoot(), R.string.environment_error, Snackbar.LENGTH_LONG).show();
