@@ -9,11 +9,15 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 
 import com.application.aware.safetylink.core.companion.FitkatDevice;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -21,10 +25,11 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the companion band: the Bluetooth LE peer FitkatDevice talks to, played under
- * Robolectric's Bluetooth shadows with the protocol FitkatDevice documents. It accepts every
- * connection the app opens to its address, offers the band service, answers each command
- * ([opcode][0], Battery with its charge), and can press SOS, report a new charge and drop the
- * link. It works on its own thread, as a band answers over the air.
+ * Robolectric's Bluetooth shadows with the protocol FitkatDevice documents. It advertises its name
+ * (each Bluetooth LE scan the app starts reports it), accepts every connection the app opens to its
+ * address, offers the band service, answers each command ([opcode][0], Battery with its charge),
+ * and can press SOS, report a new charge and drop the link. It works on its own thread, as a band
+ * answers over the air.
  * <pre>
  *   BandStub band = new BandStub("AA:BB:CC:DD:EE:01", "Band");   // also switches Bluetooth on
  *   band.battery = 20; band.pressSos(); band.dropLink();
@@ -50,6 +55,11 @@ public class BandStub {
         BluetoothDevice device = adapter.getRemoteDevice(address);
         shadowOf(device).setName(name);
         shadowOf(device).setGattConnectionInterceptor(this::accept);
+        // Its advertisement: the complete local name (AD type 0x09).
+        byte[] localName = name.getBytes(StandardCharsets.UTF_8);
+        byte[] advertisement = ByteBuffer.allocate(localName.length + 2).put((byte) (localName.length + 1)).put((byte) 0x09)
+                .put(localName).array();
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(advertisement), -60, 0));
     }
 
     /** A new connection from the app: offer the service and watch what the app writes. */

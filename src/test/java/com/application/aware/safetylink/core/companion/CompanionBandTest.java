@@ -1,5 +1,7 @@
 package com.application.aware.safetylink.core.companion;
 
+import static com.application.aware.safetylink.screens.preferences.PreferencesTest.switchOf;
+import static com.application.aware.safetylink.screens.preferences.PreferencesTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,9 +20,12 @@ import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.aware.safetylink.core.calamp.CalAMP_Constants;
 import com.application.aware.safetylink.core.calamp.MONITOR_CENTER_STATE;
+import com.application.aware.safetylink.screens.preferences.PreferencesActivity;
+import com.application.aware.safetylink.screens.preferences.PreferencesTest;
 import com.application.aware.safetylink.screens.preferences.companion.CompanionTestModeFragment;
 import com.application.aware.safetylink.service.LanneZaService;
 import com.application.aware.safetylink.service.SonimSOSBroadcastReceiver;
@@ -71,9 +76,6 @@ public class CompanionBandTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putBoolean(app.getString(R.string.preferences_companion_enabled), true)
-                .putString(app.getString(R.string.preferences_companion_select), "Band," + ADDRESS).commit();
         centre = new MonitoringCentreStub();
         centre.start();
         band = new BandStub(ADDRESS, "Band");
@@ -109,8 +111,19 @@ public class CompanionBandTest {
                 .putExtra("RequestType", type).putExtra("RequestCause", cause);
     }
 
-    /** Logs in, starts communications, turns monitoring on and waits until the band is active. */
+    /** Chooses the band, starts monitored and waits until the band is active. */
     void startMonitored(boolean emergency) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(app.getString(R.string.preferences_companion_enabled), true)
+                .putString(app.getString(R.string.preferences_companion_select), "Band," + ADDRESS).commit();
+        startCommunications(emergency);
+        if (band.answer) {
+            until("band active", () -> service.GetCurrentIndicatorStatus().statusOfCompanion() == IndicatorImageManager.IndicatorState.GOOD);
+        }
+    }
+
+    /** Logs in, starts communications and turns monitoring on. */
+    void startCommunications(boolean emergency) throws Exception {
         TestUser.logIn("worker@example.com", "{\"options\":{\"slCompanion\":true,\"emergency\":" + emergency
                 + ",\"notifications\":{\"companion\":true}},\"monitor\":{},\"communication\":{\"serverHost\":"
                 + "\"127.0.0.1\",\"serverPort\":" + centre.getPort() + ",\"roundTripSec\":30,\"messageRetry\":0}}");
@@ -119,9 +132,6 @@ public class CompanionBandTest {
         service = controller.get();
         until("monitoring link", centre::isConnected);
         centre.changeState(MONITOR_CENTER_STATE.ON);
-        if (band.answer) {
-            until("band active", () -> service.GetCurrentIndicatorStatus().statusOfCompanion() == IndicatorImageManager.IndicatorState.GOOD);
-        }
     }
 
     static void until(String what, BooleanSupplier condition) throws InterruptedException {
@@ -151,7 +161,7 @@ public class CompanionBandTest {
 
         until("startup commands", () -> opcodes().size() >= 4);
         assertEquals(STARTUP, opcodes().subList(0, 4));
-        until("battery in app info", () -> "80%".equals(service.GetCompanionBatteryLevel()));
+        until("band battery", () -> "80%".equals(service.GetCompanionBatteryLevel()));
         assertEquals("Band", service.GetCompanionSelectedId());
         assertTrue(service.GetCurrentIndicatorStatus().ShowCompanion());
         assertEquals(FitkatState.Status.ACTIVE.label, companionState());
@@ -160,6 +170,23 @@ public class CompanionBandTest {
 
         band.reportBattery(55);
         until("new charge in app info", () -> "55%".equals(service.GetCompanionBatteryLevel()));
+    }
+
+    @Test
+    public void bandPickedFromTheScanListIsConnectedAndItsBatteryShown() throws Exception {
+        startCommunications(true);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LanneZaService.class), service.onBind(null));
+        PreferencesActivity screen = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
+        tap(screen.findViewById(R.id.preferences_list), "Companion band");
+        RecyclerView settings = screen.findViewById(R.id.app_notifications);
+        switchOf(settings, "Use the companion band").performClick();
+        PreferencesTest.toService(service);
+        tap(settings, "Band = None");
+        tap(screen.findViewById(R.id.device_list), "Band = " + ADDRESS);
+        assertTrue(PreferencesTest.rows(screen.findViewById(R.id.app_notifications)).contains("Band = Band"));
+        PreferencesTest.toService(service);
+        until("band battery for app info", () -> "80%".equals(service.GetCompanionBatteryLevel()));
+        assertEquals("Band", service.GetCompanionSelectedId());
     }
 
     @Test

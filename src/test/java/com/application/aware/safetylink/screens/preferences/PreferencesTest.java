@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.webkit.CookieManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.aware.safetylink.data.repository.ConfigurationRepositoryImpl;
@@ -77,8 +79,8 @@ public class PreferencesTest {
     public void logoutEndsTheSessionClearsWebCookiesAndOpensTheLoginScreen() throws Exception {
         CookieManager.getInstance().setCookie(server.getUrl(), "web=1");
         RecyclerView list = screen.findViewById(R.id.preferences_list);
-        assertEquals(Arrays.asList("User = " + LOGIN, "Server = " + server.getUrl(), "App info", "Log out"), rows(list));
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(Arrays.asList("User = " + LOGIN, "Server = " + server.getUrl(), "Notifications", "App info", "Log out"), rows(list));
+        tap(list, "Log out");
         await(screen::isFinishing);
         assertTrue(server.getRequests().contains("user.logout"));
         assertNull(CookieManager.getInstance().getCookie(server.getUrl()));
@@ -90,8 +92,7 @@ public class PreferencesTest {
     public void aFailedLogoutShowsItsMessageAndKeepsTheUserIn() throws Exception {
         int port = server.getPort();
         server.stop();
-        RecyclerView list = screen.findViewById(R.id.preferences_list);
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        tap(screen.findViewById(R.id.preferences_list), "Log out");
         await(() -> screen.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         String shown = ((TextView) screen.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
         assertTrue(shown, shown.contains(String.valueOf(port)));
@@ -101,9 +102,7 @@ public class PreferencesTest {
 
     @Test
     public void appInfoShowsTheUserConfigurationAndServerOnceTheServiceIsConnected() {
-        RecyclerView list = screen.findViewById(R.id.preferences_list);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        idle();
+        tap(screen.findViewById(R.id.preferences_list), "App info");
         List<String> shown = rows(screen.findViewById(R.id.app_info_list));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("About", "User info", "Email = " + LOGIN,
                 "Full name = Worker One", "Manual location = None", "Configuration", "Registration server = " + server.getUrl(),
@@ -111,7 +110,7 @@ public class PreferencesTest {
     }
 
     /** Each row's texts, joined by " = ". */
-    static List<String> rows(RecyclerView list) {
+    public static List<String> rows(RecyclerView list) {
         RecyclerView.Adapter adapter = list.getAdapter();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -131,7 +130,34 @@ public class PreferencesTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
     }
 
-    static void idle() {
+    /** Taps the shown row whose texts begin with text, as the user does. */
+    public static void tap(RecyclerView list, String text) {
+        List<String> rows = rows(list);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).startsWith(text)) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + rows);
+    }
+
+    /** The switch of the shown row titled title. */
+    public static SwitchCompat switchOf(RecyclerView list, String title) {
+        List<String> rows = rows(list);
+        return list.findViewHolderForAdapterPosition(rows.indexOf(title)).itemView.findViewById(R.id.value_switcher);
+    }
+
+    /** The host's part: the running service gets the requests the screens started. */
+    public static void toService(LanneZaService service) {
+        idle();
+        for (Intent request; (request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            service.onStartCommand(request, 0, 2);
+        }
+    }
+
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
