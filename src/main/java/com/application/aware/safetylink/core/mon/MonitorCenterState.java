@@ -98,8 +98,11 @@ public class MonitorCenterState {
     }
 
     public void updateTimerStateNotifications(SharedPreferences sp, Context context, Class<?> activityToOpen) {
-        for (TimerStateMonitor monitor : getTimerStateMonitors())
+        for (TimerStateMonitor monitor : getTimerStateMonitors()) {
+            // the Timer warnings switch may have changed
+            monitor.setWarningTimes(mTimerStateMonitorFactory.getWarningTimes());
             monitor.updateTimerStateNotifications(sp, context, activityToOpen);
+        }
     }
 
     /** Runs every timer monitor; returns the most urgent notification raised. */

@@ -145,7 +145,9 @@ public class MainContentFragment extends Fragment implements MainContentView,
     @Override
     public void handleTimerTypeChange(BaseMainContentPresenterImpl.ViewType viewType, boolean signOffTimeValid) {
         mState = viewType.getMonitorCenterState();
-        handleTimerTypeChange(viewType);
+        // The presenter's timer type can still read STOPPED here after the timer was enabled
+        // again, so only the stop itself (below) shows on play/pause.
+        showTimerType(viewType);
         updateSignOffInfo();
     }
 
@@ -192,6 +194,13 @@ public class MainContentFragment extends Fragment implements MainContentView,
 
     @Override
     public void handleTimerTypeChange(BaseMainContentPresenterImpl.ViewType viewType) {
+        showTimerType(viewType);
+        if (viewType.getTimerType() == BaseMainContentPresenterImpl.TIMER_TYPE.STOPPED) {
+            updateUISafetyTimerEnabledState(false, viewType);
+        }
+    }
+
+    private void showTimerType(BaseMainContentPresenterImpl.ViewType viewType) {
         onUi(() -> {
             mBinding.safetyTimer.setText(viewType.getMonitorCenterState() == MONITOR_CENTER_STATE.HAZARD
                     ? getString(R.string.hazard) : getString(R.string.safety_timer));

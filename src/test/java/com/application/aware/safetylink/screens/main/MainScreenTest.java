@@ -276,9 +276,12 @@ public class MainScreenTest {
         assertEquals(0, control.data[0]);
         awaitShown(R.string.safety_timer_disable_template, timer);
         await(() -> service.get().GetCurrentMonitorState().isTimeDisabled(MONITOR_CENTER_STATE.SAFETY_TIMER));
+        // play/pause shows the stopped timer
+        await(() -> activity.findViewById(R.id.play_pause_button).isSelected());
         activity.findViewById(R.id.play_pause_button).performClick();
         answerYes();
         awaitShown(R.string.safety_timer_enable_template, timer);
+        await(() -> !activity.findViewById(R.id.play_pause_button).isSelected());
     }
 
     @Test

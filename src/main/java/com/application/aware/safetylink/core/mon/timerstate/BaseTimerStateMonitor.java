@@ -13,15 +13,15 @@ import com.application.aware.safetylink.utils.NotificationHelper;
 import com.application.aware.safetylink.utils.configuration.UserOptions;
 import com.lanneza.android.lanneza.R;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Shared state machine for one timer type, moving between IDLE, WARNING and OVERDUE. Each monitor
  * posts under a single notification id, so a new notification replaces the one shown before.
  */
 public abstract class BaseTimerStateMonitor implements TimerStateMonitor {
-  private final List<Long> mWarningTimes = new ArrayList<>();
+  private final List<Long> mWarningTimes = new CopyOnWriteArrayList<>();
   private final MONITOR_CENTER_STATE mTimerType;
   private final int mNotificationId;
   private NotificationState mState = NotificationState.IDLE;
@@ -61,6 +61,12 @@ public abstract class BaseTimerStateMonitor implements TimerStateMonitor {
 
     // Reset the state to idle here - the regular state checks take over on the next check
     mState = NotificationState.IDLE;
+  }
+
+  @Override
+  public void setWarningTimes(List<Long> warningTimes) {
+    mWarningTimes.clear();
+    mWarningTimes.addAll(warningTimes);
   }
 
   @Override

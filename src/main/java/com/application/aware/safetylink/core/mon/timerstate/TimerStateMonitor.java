@@ -7,6 +7,8 @@ import com.application.aware.safetylink.core.calamp.MONITOR_CENTER_STATE;
 import com.application.aware.safetylink.core.mon.MonitorCenterState;
 import com.application.aware.safetylink.core.mon.MonitorCenterState.NotificationState;
 
+import java.util.List;
+
 /**
  * Watches one timer of the monitor center state and posts its warning/overdue notifications.
  */
@@ -14,6 +16,8 @@ public interface TimerStateMonitor {
     boolean canHandle(MONITOR_CENTER_STATE state);
 
     void updateTime(long timeMs);
+
+    void setWarningTimes(List<Long> warningTimes);
 
     long getTimeMs();
 

@@ -25,7 +25,7 @@ public class TimerStateMonitorFactory {
     /**
      * Warnings are posted only while the user keeps monitor notifications on; overdue always is.
      */
-    private List<Long> getWarningTimes() {
+    public List<Long> getWarningTimes() {
         if (!mSharedPreferences.getBoolean(UserOptions.MONITOR_NOTIFICATIONS, UserOptions.MONITOR_NOTIFICATIONS_DEFAULT)) {
             return Collections.emptyList();
         }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.SystemClock;
@@ -103,8 +104,16 @@ public class TimerNotificationsTest {
             centre.safetyTimerSeconds = 3600;
             service.ActivitySendMessageToServer(ALONE_ACTION_TYPE.MONITORING_ON, new ArrayList<>());
             SafetyTimerControlTest.await(() -> title(SAFETY) == null);
+            // Timer warnings switched off: the next check-in's time raises no warning
+            switchTimerWarnings(service, false);
             centre.safetyTimerSeconds = 300;
             service.ActivitySendMessageToServer(ALONE_ACTION_TYPE.MONITORING_ON, new ArrayList<>());
+            SafetyTimerControlTest.await(() -> service.GetCurrentMonitorState().safetyTimeMs < System.currentTimeMillis() + 10 * MIN);
+            assertNull(title(SAFETY));
+            // and switched on, the warning comes back
+            switchTimerWarnings(service, true);
+            // past the service's next notification check
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
             SafetyTimerControlTest.await(() -> title(SAFETY) != null);
             service.ActivitySendMessageToServer(ALONE_ACTION_TYPE.MONITORING_OFF, new ArrayList<>());
             SafetyTimerControlTest.await(() -> title(SAFETY) == null);
@@ -112,6 +121,12 @@ public class TimerNotificationsTest {
             controller.destroy();
             centre.stop();
         }
+    }
+
+    private void switchTimerWarnings(LanneZaService service, boolean on) {
+        sp.edit().putBoolean(UserOptions.MONITOR_NOTIFICATIONS, on).commit();
+        service.onStartCommand(new Intent(app, LanneZaService.class)
+                .putExtra("RequestType", LanneZaService.ServiceRequestType.UPDATE_NOTIFICATION), 0, 2);
     }
 
     @Test
