@@ -98,9 +98,10 @@ public class MonitorCenterState {
     }
 
     public void updateTimerStateNotifications(SharedPreferences sp, Context context, Class<?> activityToOpen) {
+        // the Timer warnings switch may have changed
+        List<Long> warningTimes = mTimerStateMonitorFactory.getWarningTimes();
         for (TimerStateMonitor monitor : getTimerStateMonitors()) {
-            // the Timer warnings switch may have changed
-            monitor.setWarningTimes(mTimerStateMonitorFactory.getWarningTimes());
+            monitor.setWarningTimes(warningTimes);
             monitor.updateTimerStateNotifications(sp, context, activityToOpen);
         }
     }
