@@ -38,8 +38,8 @@ final class Common {
         dst.put(tmp);
         if (r != -1) {
             res = (int) r;
-            // a zero-byte read is reported as end of stream
-            if (res == 0) {
+            // a zero-byte read into a buffer with room is reported as end of stream
+            if (res == 0 && dst.hasRemaining()) {
                 res = -1;
             }
             return res;
@@ -111,6 +111,10 @@ final class Common {
 
             r = write(srcs[offset]);
             total += r;
+            // a partly written buffer ends the call, so later buffers never overtake its rest
+            if (srcs[offset].hasRemaining()) {
+                break;
+            }
         }
 
         return total;

@@ -34,4 +34,15 @@ public class CommonTest {
         pair[0].close();
         pair[1].close();
     }
+
+    @Test
+    public void aFullBufferInAScatteringReadIsNotEndOfStream() throws Exception {
+        UnixSocketChannel[] pair = UnixSocketChannel.pair();
+        pair[0].write(ByteBuffer.wrap(new byte[] {42}));
+        ByteBuffer room = ByteBuffer.allocate(8);
+        assertEquals(1, pair[1].read(new ByteBuffer[] {ByteBuffer.allocate(0), room}));
+        assertEquals(42, room.get(0));
+        pair[0].close();
+        pair[1].close();
+    }
 }

@@ -97,42 +97,10 @@ public class CalAMP_EventBasic {
      */
     public int buildMessage(int SequenceNumber, CalAMP_OptionsHeader oheader, byte[] buffer) {
         int length = 0;
-        // The fix status byte is patched before the header is written, so offsetToFixStatus must
-        // point at a position in buffer, not in eventData.
+        // The fix status byte is patched after the header and event data are written, so
+        // offsetToFixStatus points at a position in buffer, not in eventData.
         if (this.serviceType == SERVICE_TYPE.UNDEFINED || this.messageType == MESSAGE_TYPE.UNDEFINED) {
             return 0;
-        }
-        // Set or clear the historic flag in the fix status byte
-        if (this.offsetToFixStatus != -1) {
-            switch (this.messageType) {
-                case EVENT:
-                case LOCATE:
-                case LANNEZA_EVENT:
-                    if (this.offsetToFixStatus >= 0) {
-                        if (this.markAsHistoric) {
-                            // Bit 0x20 marks the fix as historic in these message types; clearing
-                            // it keeps a reused buffer from carrying a stale flag.
-                            buffer[this.offsetToFixStatus] = (byte) (buffer[this.offsetToFixStatus] | 0x20);
-                            break;
-                        } else {
-                            buffer[this.offsetToFixStatus] = (byte) (buffer[this.offsetToFixStatus] & (0x20 ^ -1));
-                            break;
-                        }
-                    }
-                    break;
-                case MINI_EVENT:
-                    if (this.offsetToFixStatus >= 0) {
-                        if (this.markAsHistoric) {
-                            // MINI_EVENT keeps the historic flag in the top bit (0x80) instead.
-                            buffer[this.offsetToFixStatus] = (byte) (buffer[this.offsetToFixStatus] | Byte.MIN_VALUE);
-                            break;
-                        } else {
-                            buffer[this.offsetToFixStatus] = (byte) (buffer[this.offsetToFixStatus] & Byte.MAX_VALUE);
-                            break;
-                        }
-                    }
-                    break;
-            }
         }
         // Size is options header (or a single zero byte), 4 fixed bytes, then eventData; e.g. no
         // header and 20 data bytes gives 1 + 4 + 20 = 25.
@@ -169,6 +137,38 @@ public class CalAMP_EventBasic {
             for (int index = 0; index < this.eventData.length; index++) {
                 buffer[SequenceNumberLSB] = this.eventData[index];
                 SequenceNumberLSB++;
+            }
+        }
+        // Set or clear the historic flag in the fix status byte
+        if (this.offsetToFixStatus != -1) {
+            switch (this.messageType) {
+                case EVENT:
+                case LOCATE:
+                case LANNEZA_EVENT:
+                    if (this.offsetToFixStatus >= 0) {
+                        if (this.markAsHistoric) {
+                            // Bit 0x20 marks the fix as historic in these message types; clearing
+                            // it keeps a reused buffer from carrying a stale flag.
+                            buffer[this.offsetToFixStatus] = (byte) (buffer[this.offsetToFixStatus] | 0x20);
+                            break;
+                        } else {
+                            buffer[this.offsetToFixStatus] = (byte) (buffer[this.offsetToFixStatus] & (0x20 ^ -1));
+                            break;
+                        }
+                    }
+                    break;
+                case MINI_EVENT:
+                    if (this.offsetToFixStatus >= 0) {
+                        if (this.markAsHistoric) {
+                            // MINI_EVENT keeps the historic flag in the top bit (0x80) instead.
+                            buffer[this.offsetToFixStatus] = (byte) (buffer[this.offsetToFixStatus] | Byte.MIN_VALUE);
+                            break;
+                        } else {
+                            buffer[this.offsetToFixStatus] = (byte) (buffer[this.offsetToFixStatus] & Byte.MAX_VALUE);
+                            break;
+                        }
+                    }
+                    break;
             }
         }
         this.sequenceNumberUsed = SequenceNumber;

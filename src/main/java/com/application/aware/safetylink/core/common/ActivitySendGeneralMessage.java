@@ -68,6 +68,7 @@ public class ActivitySendGeneralMessage implements DialogResultListener {
      */
     public void cancel() {
         mSendMessageTime = 0;
+        mSendMessageId = -1;
 
         if (myDialog != null) {
             myDialog.cancel();
@@ -125,8 +126,10 @@ public class ActivitySendGeneralMessage implements DialogResultListener {
      * Received confirmation from Monitor Center
      */
     public void receiveConfirm(MonitorCenterState myMonitorCenterState) {
-        // Confirmations for other action types are ignored. This does not stop the timeout timer.
-        if (myMonitorCenterState.actionRequested == requestedActionType) {
+        // Confirmations for other action types, or after cancel, are ignored. A matching one stops
+        // the timeout checks.
+        if (mSendMessageTime > 0 && myMonitorCenterState.actionRequested == requestedActionType) {
+            stopCheckTimer();
             Activity activity = (Activity) myContext;
 
             activity.runOnUiThread(new Runnable() {
@@ -267,7 +270,10 @@ public class ActivitySendGeneralMessage implements DialogResultListener {
                 // the place of the answer.
                 parentResultsListener.sendResult(myLannezaService, context, whichButton, requestedType, transactionId);
 
-                // After the dialog result, this object is finished and drops all its references.
+                // After the dialog result, this object is finished: it stops the timeout checks and
+                // drops all its references.
+                mSendMessageTime = 0;
+                stopCheckTimer();
                 myContext = null;
                 if (myLannezaService != null) {
                     myLannezaService = null;

@@ -99,8 +99,7 @@ public class ActivitySendMessage {
         if (myMonitorCenterState.actionRequested != requestedActionType)
             return;
 
-        // A matching confirmation stops the timeout checks. The overload that takes an action type
-        // does not stop them.
+        // A matching confirmation stops the timeout checks.
         stopCheckTimer();
         if (sendMessageListener != null)
             sendMessageListener.sendResult(RECEIVED_CONFIRM, requestedActionType, RECEIVED_CONFIRM_ANSWER);
@@ -110,6 +109,7 @@ public class ActivitySendMessage {
         if (type != requestedActionType)
             return;
 
+        stopCheckTimer();
         if (sendMessageListener != null)
             sendMessageListener.sendResult(RECEIVED_CONFIRM, requestedActionType, RECEIVED_CONFIRM_ANSWER);
     }

@@ -66,7 +66,9 @@ public class IndicatorsController {
 			// ACTIVE leaves alpha untouched because the running animation controls it.
 			case ACTIVE:
 				mGpsIndicator.setImageResource(R.drawable.icon_indicator_gps_on);
-				mGpsIndicator.startAnimation(alphaAnimation);
+				// A pulse already running is left alone, so repeated updates do not restart it.
+				if (mGpsIndicator.getAnimation() != alphaAnimation)
+					mGpsIndicator.startAnimation(alphaAnimation);
 				mGpsIndicatorAlert.setVisibility(View.GONE);
 				mGpsIndicatorLayout.setOnClickListener(null);
 				break;
@@ -110,7 +112,8 @@ public class IndicatorsController {
 			// icons unchanged.
 			case ACTIVE:
 				mMonIndicator.setImageResource(R.drawable.icon_indicator_mon_on);
-				mMonIndicator.startAnimation(alphaAnimation);
+				if (mMonIndicator.getAnimation() != alphaAnimation)
+					mMonIndicator.startAnimation(alphaAnimation);
 				break;
 			case GOOD:
 				mMonIndicator.clearAnimation();
@@ -130,7 +133,8 @@ public class IndicatorsController {
 		switch (slcStatus){
 			case ACTIVE:
 				mSlcIndicator.setImageResource(R.drawable.icon_indicator_slc_on);
-				mSlcIndicator.startAnimation(alphaAnimation);
+				if (mSlcIndicator.getAnimation() != alphaAnimation)
+					mSlcIndicator.startAnimation(alphaAnimation);
 				break;
 			case GOOD:
 				mSlcIndicator.clearAnimation();

@@ -125,7 +125,7 @@ public class TimeoutProgressDialog extends ColoredProgressDialog implements Dial
 		});
 	}
 
-	private void stopCheckTimer() {
+	private synchronized void stopCheckTimer() {
 		if (dialogTimeoutTimer != null) {
 			dialogTimeoutTimer.cancel();
 			dialogTimeoutTimer.purge();

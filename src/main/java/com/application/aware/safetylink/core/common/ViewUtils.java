@@ -2,13 +2,10 @@ package com.application.aware.safetylink.core.common;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Point;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -37,14 +34,12 @@ public class ViewUtils {
 		if(paddingY != 0){
 			View snackbarView = snackbar.getView();
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-			Display display = wm.getDefaultDisplay();
-			Point size = new Point();
-			display.getSize(size);
-			// The top margin puts the snackbar paddingY pixels above the bottom of the screen,
-			// e.g. 1920 - 200 gives 1720. The layout params assume the snackbar sits in a
-			// LinearLayout-compatible parent.
-			layoutParams.setMargins(0, size.y - (int)paddingY, 0, 0);
+			// The snackbar is shown in the activity's content area. The top margin puts its lower
+			// edge paddingY pixels above the bottom of that area, e.g. 1720 - 96 - 200 gives 1424.
+			View content = view.getRootView().findViewById(android.R.id.content);
+			snackbarView.measure(View.MeasureSpec.makeMeasureSpec(content.getWidth(), View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+			layoutParams.setMargins(0, content.getHeight() - snackbarView.getMeasuredHeight() - (int)paddingY, 0, 0);
 			snackbarView.setLayoutParams(layoutParams);
 		}
 		return snackbar;
