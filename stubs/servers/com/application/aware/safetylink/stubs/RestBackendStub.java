@@ -36,7 +36,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * .monitoringCentre("127.0.0.1", port); s.start();} then point the app at it through its own server
  * setting (the "platform" preference, or the servers screen) with {@code s.getUrl()};
  * {@code s.expireSessions()} lapses every session; {@code s.getResetRequests()} lists reset emails;
- * {@code s.getRequests()} lists the request types served; {@code s.stop()} at the end.
+ * {@code s.getRequests()} lists the request types served; {@code s.emptyAnswers} lists the types
+ * answered with an empty body; {@code s.stop()} at the end.
  */
 public class RestBackendStub {
     private static final String COOKIE = "SESSION";
@@ -50,6 +51,8 @@ public class RestBackendStub {
     public final JsonObject regions = new JsonObject();
     /** app.version.get answer: {"version":...}, the newest app version offered. */
     public final JsonObject appVersion = new JsonObject();
+    /** Request types answered 204 with no body (a successful status with an empty body). */
+    public final Set<String> emptyAnswers = ConcurrentHashMap.newKeySet();
     private HttpServer mServer;
 
     public RestBackendStub() {
@@ -183,6 +186,11 @@ public class RestBackendStub {
             }
             if (user == null) {
                 send(ex, 401, true, error("Session expired"));
+                return;
+            }
+            if (emptyAnswers.contains(type)) {
+                ex.sendResponseHeaders(204, -1);
+                ex.close();
                 return;
             }
             JsonObject out = new JsonObject();

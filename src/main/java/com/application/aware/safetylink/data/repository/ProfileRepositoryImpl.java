@@ -147,9 +147,11 @@ public class ProfileRepositoryImpl implements ProfileRepository {
                     Response<UserProfileGetResponse> response) {
                 if (response.isSuccessful()) {
                     UserProfileGetResponse userProfileGetResponse = response.body();
-                    // Unlike the regions call, the body is not null-checked here. An empty 2xx
-                    // body makes isError() throw inside the callback instead of reaching the
-                    // listener.
+                    // A successful HTTP status can still carry an empty body.
+                    if (userProfileGetResponse == null) {
+                        listener.onFailure(MyApp.getAppContext().getString(R.string.error_empty_response));
+                        return;
+                    }
                     if (userProfileGetResponse.isError()) {
                         listener.onFailure(userProfileGetResponse.getPayload().getError());
                         return;
@@ -208,9 +210,10 @@ public class ProfileRepositoryImpl implements ProfileRepository {
                     Response<UserProfileUpdateResponse> response) {
                 if (response.isSuccessful()) {
                     UserProfileUpdateResponse profileUpdateResponse = response.body();
-                    // The body is not null-checked. An empty successful response throws here
-                    // rather than calling onFailure.
-                    if (profileUpdateResponse.isError()) {
+                    // A successful HTTP status can still carry an empty body.
+                    if (profileUpdateResponse == null) {
+                        listener.onFailure(MyApp.getAppContext().getString(R.string.error_empty_response));
+                    } else if (profileUpdateResponse.isError()) {
                         listener.onFailure(profileUpdateResponse.getPayload().error);
                     } else {
                         listener.onSuccess();
@@ -388,7 +391,9 @@ public class ProfileRepositoryImpl implements ProfileRepository {
                     Response<UserProfileUpdateResponse> response) {
                 if (response.isSuccessful()) {
                     UserProfileUpdateResponse profileUpdateResponse = response.body();
-                    if (profileUpdateResponse.isError()) {
+                    if (profileUpdateResponse == null) {
+                        listener.onFailure(MyApp.getAppContext().getString(R.string.error_empty_response));
+                    } else if (profileUpdateResponse.isError()) {
                         listener.onFailure(profileUpdateResponse.getPayload().error);
                     } else {
                         listener.onSuccess();

@@ -94,6 +94,23 @@ public class LoginTest extends AuthTestSupport {
     }
 
     @Test
+    public void anEmptyAnswerToTheUserInfoSaveIsShownAndTheChainWaits() throws Exception {
+        mServer.getUser(LOGIN).option("editEscalations", "always");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.user_login, LOGIN);
+        type(login, R.id.user_password, PASSWORD);
+        login.findViewById(R.id.login_button).performClick();
+        AuthChainActivity info = page(next(login), AuthChainNavigationController.NextPage.USER_INFO);
+        mServer.emptyAnswers.add("user.profile.update");
+        type(info, R.id.fullname_edittext, "Ann Lee");
+        info.findViewById(R.id.button_save).performClick();
+
+        waitFor(() -> snackbar(info) != null);
+        assertEquals(info.getString(R.string.error_empty_response), snackbar(info));
+        assertNull(Shadows.shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
     public void theStandInsDefaultUserLogsInToTheMainScreenWithItsTabs() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.user_login, LOGIN);
