@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.Arrays;
 
 /** A 401 makes SessionAuthenticator log in again with the stored credentials and retry once. */
@@ -81,11 +80,7 @@ public class SessionTest {
     @Test
     public void failedReloginClearsTheSessionAndOpensLogin() throws Exception {
         mServer.getUser(LOGIN).password = "changed";
-        try {
-            assertFalse(mRepository.getUserProfile().isSuccessful());
-        } catch (IOException expected) {
-            // OkHttp gives up on the 401 it keeps getting
-        }
+        assertEquals(401, mRepository.getUserProfile().code());
         assertTrue(mPrefs.getBoolean(UserOptions.IS_LOGGED_OUT, false));
         assertFalse(mPrefs.getBoolean(UserOptions.IS_LOGGED_IN, true));
         Intent login = shadowOf(mApp).getNextStartedActivity();
@@ -96,13 +91,16 @@ public class SessionTest {
         // Without remember me no login is tried and the credentials go.
         mPrefs.edit().putBoolean(UserOptions.REMEMBER_ME, false).putBoolean(UserOptions.IS_LOGGED_OUT, false).commit();
         int requests = mServer.getRequests().size();
-        try {
-            mRepository.getUserProfile();
-        } catch (IOException expected) {
-            // as above
-        }
+        assertEquals(401, mRepository.getUserProfile().code());
         assertFalse(mServer.getRequests().subList(requests, mServer.getRequests().size()).contains("user.login"));
         assertNull(mPrefs.getString(UserOptions.USER_LOGIN, null));
         assertNull(mPrefs.getString(UserOptions.USER_PASSWORD, null));
+    }
+
+    @Test
+    public void a401WhileLoggedOutComesBackWithoutRetries() throws Exception {
+        mPrefs.edit().putBoolean(UserOptions.IS_LOGGED_OUT, true).commit();
+        assertEquals(401, mRepository.getUserProfile().code());
+        assertEquals(Arrays.asList("user.profile.get"), mServer.getRequests());
     }
 }

@@ -43,7 +43,7 @@ class SessionAuthenticator(
 ) : Authenticator {
 
     @Throws(IOException::class)
-    override fun authenticate(route: Route?, response: Response): Request {
+    override fun authenticate(route: Route?, response: Response): Request? {
         Timber.i("Authenticator response code = ${response.code}")
         // The body is read as text only to match the request type strings below; a null or
         // unreadable body gives "", which matches none of them.
@@ -74,11 +74,11 @@ class SessionAuthenticator(
                 goToLoginScreen()
             }
             // The request is returned even when re-login failed; OkHttp then retries it, and the
-            // IS_LOGGED_OUT flag set by goToLoginScreen makes the next 401 return the request
-            // unchanged.
+            // IS_LOGGED_OUT flag set by goToLoginScreen makes the next 401 give up with null.
             return builder.build()
         } else
-            return response.request
+            // null tells OkHttp to give up, so the caller gets the 401 itself.
+            return null
     }
 
     private fun bodyToString(request: RequestBody?): String {
