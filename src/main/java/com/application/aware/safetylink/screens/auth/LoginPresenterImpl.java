@@ -271,6 +271,7 @@ public class LoginPresenterImpl extends LoginPresenter {
                     if (getView() != null) {
                         getView().showSnackBar(mContext.get().getResources().getString(R.string.environment_error));
                     }
+                    navigateNext(authPayload, configuration);
                 }
             } else {
                 navigateNext(authPayload, configuration);
@@ -314,6 +315,7 @@ public class LoginPresenterImpl extends LoginPresenter {
         } catch (InstantiationException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             if (getView() != null) {
+                getView().cancelLoading();
                 getView().showSnackBar(mContext.get().getResources().getString(R.string.environment_error));
             }
         } catch (IllegalArgumentException e) {
@@ -363,7 +365,14 @@ public class LoginPresenterImpl extends LoginPresenter {
             } catch (InstantiationException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 if (getView() != null) {
+                    getView().cancelLoading();
                     getView().showSnackBar(mContext.get().getResources().getString(R.string.environment_error));
+                }
+            } catch (IllegalArgumentException e) {
+                FirebaseCrashlytics.getInstance().recordException(e);
+                if (getView() != null) {
+                    getView().cancelLoading();
+                    getView().showSnackBar(e.getMessage());
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.application.aware.safetylink.screens.auth;
 
 import static com.application.aware.safetylink.screens.main.timer.SafetyTimerControlTest.letSnackbarsEnd;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -82,5 +84,17 @@ public class ServersResetSplashTest extends AuthTestSupport {
         waitFor(() -> "Unknown email".equals(LoginTest.snackbar(login)));
         assertEquals(Arrays.asList(LOGIN, "nobody@example.com"), mServer.getResetRequests());
         assertTrue(mServer.getRequests().stream().allMatch("user.password.reset"::equals));
+    }
+
+    @Test
+    public void forgotPasswordOnAServerWithoutSchemeShowsTheErrorAndStopsLoading() throws Exception {
+        // The servers screen takes "example.com"; it is no base URL for the REST client.
+        mPrefs.edit().putString("platform", "example.com").commit();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginTest.type(login, R.id.user_login, LOGIN);
+        login.findViewById(R.id.forgot_password_button).performClick();
+        waitFor(() -> LoginTest.snackbar(login) != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(mServer.getRequests().isEmpty());
     }
 }
