@@ -298,8 +298,10 @@ public class SignOnFragment extends BaseSignFragment implements DialogResultList
 
         // A day later than today gets now minus 60 s and any other day gets now plus 60 s, and
         // only the hour and minute are kept. For example, at 10:00:30 picking today gives 10:01,
-        // and picking tomorrow gives 09:59.
-        if (currentTime.get(Calendar.DAY_OF_MONTH) < dayOfMonth) {
+        // and picking tomorrow gives 09:59. The picked date at the present time of day is compared
+        // with now, so tomorrow counts as later also at the end of a month or year.
+        currentSignOffTime.set(year, month, dayOfMonth);
+        if (currentSignOffTime.after(currentTime)) {
             currentTime.setTimeInMillis(System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(60));
         } else {
             currentTime.setTimeInMillis(System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60));
