@@ -800,14 +800,12 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
 
     @Override
     public void trackTimerStopButtonClicked() {
-        // The event name says "Start" although this method tracks the stop click;
-        // trackTimerStartButtonClicked does the reverse.
-        mAnalytics.trackEvent(Events.just("Safety_Timer_Start_Button_Clicked"));
+        mAnalytics.trackEvent(Events.just("Safety_Timer_Stopped_Button_Clicked"));
     }
 
     @Override
     public void trackTimerStartButtonClicked() {
-        mAnalytics.trackEvent(Events.just("Safety_Timer_Stopped_Button_Clicked"));
+        mAnalytics.trackEvent(Events.just("Safety_Timer_Start_Button_Clicked"));
     }
 
     @Override

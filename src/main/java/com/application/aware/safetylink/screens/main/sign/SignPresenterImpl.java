@@ -279,7 +279,8 @@ public class SignPresenterImpl extends SignPresenter implements SendMessageListe
                     case MONITORING_OFF:
                         if (getView() != null) {
                             getView().showSnackBarNotification(
-                                    String.format(mContext.getString(R.string.sent_successfully_template), MONITOR_CENTER_STATE.SIGN_OFF_TIMER.toString(codes10Available)));
+                                    String.format(mContext.getString(R.string.sent_successfully_template), codes10Available ?
+                                    MONITOR_CENTER_STATE.OFF.code10Text : mContext.getString(R.string.sign_off)));
                         }
                         setSignedOn(false);
                         break;
