@@ -957,11 +957,12 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
             if (EnableLog)
                 Timber.tag(TAG).d("Factory Reset - blocking");
 
-            // commandInProgress is written here from the callback thread without holding
-            // lockCommand.
-            commandInProgress = null;
-            deviceReady.set(false);
-            commandList.clear();
+            synchronized (lockCommand) {
+                commandInProgress = null;
+                deviceReady.set(false);
+                commandList.clear();
+            }
+            CommandRequest_FactoryResetSent.set(false);
             preferences_companion_enabled.set(false);
         }
     }
@@ -1009,15 +1010,17 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
                 reconnectAttemptActive.set(false);
                 reconnectAttempt.set(false);
             }
-            // Starting the spacing clock here holds the first dequeue back by at least 250 ms
-            // after the device becomes ready.
-            commandSendTime = SystemClock.elapsedRealtime();
-            if (!fitkatDevice.isLegacyDevice()) {
-                // Removing uses CommandMessage.equals, which matches on the command and identical
-                // data, here null. Only the first matching entry is removed.
-                commandList.remove(new CommandMessage(CommandToSend.UPDATE_TIME));
+            synchronized (lockCommand) {
+                // Starting the spacing clock here holds the first dequeue back by at least 250 ms
+                // after the device becomes ready.
+                commandSendTime = SystemClock.elapsedRealtime();
+                if (!fitkatDevice.isLegacyDevice()) {
+                    // Removing uses CommandMessage.equals, which matches on the command and
+                    // identical data, here null. Only the first matching entry is removed.
+                    commandList.remove(new CommandMessage(CommandToSend.UPDATE_TIME));
+                }
+                deviceReady.set(true);
             }
-            deviceReady.set(true);
         }
     }
 

@@ -297,6 +297,20 @@ public class CompanionBandTest {
     }
 
     @Test
+    public void bandEnabledAgainAfterAFactoryResetIsNotResetOnceMore() throws Exception {
+        startMonitored(true);
+        service.onStartCommand(request(LanneZaService.ServiceRequestType.COMPANION_RECONFIGURE,
+                LanneZaService.ServiceRequestCause.FITKAT_FACTORY_RESET), 0, 2);
+        until("companion suspended", () -> FitkatState.Status.SUSPENDED.label.equals(companionState()));
+        service.onStartCommand(request(LanneZaService.ServiceRequestType.COMPANION_RECONFIGURE,
+                LanneZaService.ServiceRequestCause.NONE), 0, 3);
+        until("band active again", () -> FitkatState.Status.ACTIVE.label.equals(companionState()));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(11));
+        Thread.sleep(3000);
+        assertEquals(1, band.getReceived().stream().filter(c -> c[0] == FACTORY_RESET).count());
+    }
+
+    @Test
     public void testScreenShowsBandSosInsteadOfRaisingAnEmergency() throws Exception {
         startMonitored(true);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LanneZaService.class), service.onBind(null));
