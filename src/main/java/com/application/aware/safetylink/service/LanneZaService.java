@@ -2137,7 +2137,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
     }
 
     private void sonimStart(Context context) {
-        if (sonimThread != null && !sonimThread.isAlive())
+        if (sonimThread != null)
             sonimStop();
 
         Timber.tag(TAG).d("Starting Sonim Thread.");

@@ -357,4 +357,29 @@ public class CompanionBandTest {
         // One from the service's SonimThread, one from the manifest's SonimSOSBroadcastReceiver.
         assertTrue(started.stream().anyMatch(i -> i.getBooleanExtra("companion_requested", false)));
     }
+
+    @Test
+    public void sonimSosAfterCommunicationsStartedTwiceRaisesOneEmergency() throws Exception {
+        ShadowBuild.setManufacturer("sonimtech");
+        startMonitored(true);
+        service.onStartCommand(request(LanneZaService.ServiceRequestType.START_COMMUNICATIONS, null), 0, 2);
+        until("monitoring link again", centre::isConnected);
+        until("signed on again", service::getIsUseAllowed);
+        app.sendBroadcast(new Intent(SonimSOSBroadcastReceiver.INTENT_ACTION_SOS_KEY_DOWN));
+        List<Intent> companion = new ArrayList<>();
+        BooleanSupplier collect = () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (i.getBooleanExtra("companion_requested", false)) {
+                    companion.add(i);
+                }
+            }
+            return !companion.isEmpty();
+        };
+        until("emergency", collect);
+        // Each Sonim thread checks its events twice a second.
+        Thread.sleep(2000);
+        collect.getAsBoolean();
+        assertEquals(1, companion.size());
+    }
 }
