@@ -482,7 +482,9 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
             try {
                 // Runs every two seconds on the timer thread but passes a five second notification
                 // interval to the state check.
-                notificationType = monitorState.checkForNotifications(mSharedPreferences, NOTIFICATION_CHECK_INTERVAL, LanneZaService.this, Class.forName(mPreferencesActivityParentProvider.getParentActivityName()));
+                synchronized (monitorState) {
+                    notificationType = monitorState.checkForNotifications(mSharedPreferences, NOTIFICATION_CHECK_INTERVAL, LanneZaService.this, Class.forName(mPreferencesActivityParentProvider.getParentActivityName()));
+                }
             } catch (ClassNotFoundException e) {
                 Timber.tag(TAG).d(e.getLocalizedMessage());
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -1621,10 +1623,10 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                     }
                 }
 
-                // A successful transmit sets the server indicator good but does not count as a
-                // change, so success alone never triggers an indicator broadcast here.
+                // A successful transmit sets the server indicator good; the recovery from bad is
+                // broadcast like the failure.
                 if(result == true) {
-                    indicatorStatus.setStatusOfSVR(IndicatorImageManager.IndicatorState.GOOD);
+                    changeSVRIndicator = indicatorStatus.setStatusOfSVR(IndicatorImageManager.IndicatorState.GOOD);
 
                 }
                 else {
@@ -2048,12 +2050,14 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
     }
 
     private void companionReportNotification(final FitkatDevice.NotificationMessageType notificationMessageType) {
-        if(fitkatThread == null)
+        // Read once: the worker thread may clear the field while the timer thread is here.
+        final FitkatThread thread = fitkatThread;
+        if(thread == null)
             return;
         // Notifications go only to a live companion thread and are silently dropped otherwise.
-        if(!fitkatThread.isAlive())
+        if(!thread.isAlive())
             return;
-        fitkatThread.requestNotificationMessage(notificationMessageType);
+        thread.requestNotificationMessage(notificationMessageType);
     }
 
     public LocationPosition GetLastLocationTransmitted() {
