@@ -297,6 +297,20 @@ public class CompanionBandTest {
     }
 
     @Test
+    public void bandEnabledAgainAfterAFactoryResetIsNotResetOnceMore() throws Exception {
+        startMonitored(true);
+        service.onStartCommand(request(LanneZaService.ServiceRequestType.COMPANION_RECONFIGURE,
+                LanneZaService.ServiceRequestCause.FITKAT_FACTORY_RESET), 0, 2);
+        until("companion suspended", () -> FitkatState.Status.SUSPENDED.label.equals(companionState()));
+        service.onStartCommand(request(LanneZaService.ServiceRequestType.COMPANION_RECONFIGURE,
+                LanneZaService.ServiceRequestCause.NONE), 0, 3);
+        until("band active again", () -> FitkatState.Status.ACTIVE.label.equals(companionState()));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(11));
+        Thread.sleep(3000);
+        assertEquals(1, band.getReceived().stream().filter(c -> c[0] == FACTORY_RESET).count());
+    }
+
+    @Test
     public void testScreenShowsBandSosInsteadOfRaisingAnEmergency() throws Exception {
         startMonitored(true);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LanneZaService.class), service.onBind(null));
@@ -342,5 +356,30 @@ public class CompanionBandTest {
         assertEquals(LanneZaService.INTENT_ACTION_PTT_KEY_UP, keys.get(1));
         // One from the service's SonimThread, one from the manifest's SonimSOSBroadcastReceiver.
         assertTrue(started.stream().anyMatch(i -> i.getBooleanExtra("companion_requested", false)));
+    }
+
+    @Test
+    public void sonimSosAfterCommunicationsStartedTwiceRaisesOneEmergency() throws Exception {
+        ShadowBuild.setManufacturer("sonimtech");
+        startMonitored(true);
+        service.onStartCommand(request(LanneZaService.ServiceRequestType.START_COMMUNICATIONS, null), 0, 2);
+        until("monitoring link again", centre::isConnected);
+        until("signed on again", service::getIsUseAllowed);
+        app.sendBroadcast(new Intent(SonimSOSBroadcastReceiver.INTENT_ACTION_SOS_KEY_DOWN));
+        List<Intent> companion = new ArrayList<>();
+        BooleanSupplier collect = () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (i.getBooleanExtra("companion_requested", false)) {
+                    companion.add(i);
+                }
+            }
+            return !companion.isEmpty();
+        };
+        until("emergency", collect);
+        // Each Sonim thread checks its events twice a second.
+        Thread.sleep(2000);
+        collect.getAsBoolean();
+        assertEquals(1, companion.size());
     }
 }
