@@ -134,6 +134,16 @@ public class CompanionBandTest {
         centre.changeState(MONITOR_CENTER_STATE.ON);
     }
 
+    static List<Thread> sonimThreads() {
+        List<Thread> threads = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("slSonimThread".equals(thread.getName()) && thread.isAlive()) {
+                threads.add(thread);
+            }
+        }
+        return threads;
+    }
+
     static void until(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
@@ -362,7 +372,11 @@ public class CompanionBandTest {
     public void sonimSosAfterCommunicationsStartedTwiceRaisesOneEmergency() throws Exception {
         ShadowBuild.setManufacturer("sonimtech");
         startMonitored(true);
+        List<Thread> first = sonimThreads();
         service.onStartCommand(request(LanneZaService.ServiceRequestType.START_COMMUNICATIONS, null), 0, 2);
+        until("the next Sonim thread", () -> !first.containsAll(sonimThreads()));
+        // The new thread listens for keys from its first step on.
+        Thread.sleep(500);
         until("monitoring link again", centre::isConnected);
         until("signed on again", service::getIsUseAllowed);
         app.sendBroadcast(new Intent(SonimSOSBroadcastReceiver.INTENT_ACTION_SOS_KEY_DOWN));
