@@ -3,6 +3,7 @@ package com.application.aware.safetylink.core.mon.timerstate;
 import android.content.Context;
 
 import com.application.aware.safetylink.core.calamp.MONITOR_CENTER_STATE;
+import com.application.aware.safetylink.core.mon.MonitorCenterState;
 import com.application.aware.safetylink.core.mon.MonitorCenterState.NotificationState;
 import com.lanneza.android.lanneza.R;
 
@@ -29,8 +30,8 @@ public class SafetyTimerStateMonitor extends BaseTimerStateMonitor {
    */
   @Override
   public boolean isTimeValid() {
-    // getTimeMs() == 946684800000L is a special value that is also considered "invalid"
-    return (getTimeMs() != 0L && getTimeMs() != 946684800000L);
+    // MonitorCenterState.TIME_DISABLED (safety timer off) is also considered "invalid"
+    return (getTimeMs() != 0L && getTimeMs() != MonitorCenterState.TIME_DISABLED);
   }
 
   @Override
