@@ -95,8 +95,8 @@ public class CalAMP_EventBasic {
      * Returns the total byte count written, or 0 when either type is UNDEFINED or the buffer is
      * too small; sequenceNumberUsed is updated only on success.
      */
-    public int buildMessage(int SequenceNumber, CalAMP_OptionsHeader oheader, byte[] buffer) {
-        int length = 0;
+    public int buildMessage(int sequence, CalAMP_OptionsHeader header, byte[] buffer) {
+        int offset;
         // The fix status byte is patched after the header and event data are written, so
         // offsetToFixStatus points at a position in buffer, not in eventData.
         if (this.serviceType == SERVICE_TYPE.UNDEFINED || this.messageType == MESSAGE_TYPE.UNDEFINED) {
@@ -104,39 +104,33 @@ public class CalAMP_EventBasic {
         }
         // Size is options header (or a single zero byte), 4 fixed bytes, then eventData; e.g. no
         // header and 20 data bytes gives 1 + 4 + 20 = 25.
-        int rsize = 4;
-        if (oheader != null) {
-            rsize = 4 + oheader.getLength();
+        int size;
+        if (header != null) {
+            size = 4 + header.getLength();
         } else {
-            rsize = 4 + 1;
+            size = 4 + 1;
         }
         if (this.eventData != null) {
-            rsize += this.eventData.length;
+            size += this.eventData.length;
         }
-        if (rsize > buffer.length) {
+        if (size > buffer.length) {
             return 0;
         }
-        if (oheader != null) {
-            length = 0 + oheader.getCopy(buffer);
+        if (header != null) {
+            offset = header.getCopy(buffer);
         } else {
-            int length2 = 0 + 1;
             buffer[0] = 0;
-            length = length2;
+            offset = 1;
         }
-        int length3 = length + 1;
-        buffer[length] = (byte) this.serviceType.value;
-        int length4 = length3 + 1;
-        buffer[length3] = (byte) this.messageType.value;
-        int length5 = length4 + 1;
+        buffer[offset++] = (byte) this.serviceType.value;
+        buffer[offset++] = (byte) this.messageType.value;
         // Sequence number is written big-endian in two bytes, so only its low 16 bits are sent;
         // 0x1234 becomes 0x12, 0x34.
-        buffer[length4] = (byte) ((SequenceNumber >> 8) & 255);
-        int SequenceNumberLSB = length5 + 1;
-        buffer[length5] = (byte) (SequenceNumber & 255);
+        buffer[offset++] = (byte) ((sequence >> 8) & 255);
+        buffer[offset++] = (byte) (sequence & 255);
         if (this.eventData != null) {
             for (int index = 0; index < this.eventData.length; index++) {
-                buffer[SequenceNumberLSB] = this.eventData[index];
-                SequenceNumberLSB++;
+                buffer[offset++] = this.eventData[index];
             }
         }
         // Set or clear the historic flag in the fix status byte
@@ -152,7 +146,7 @@ public class CalAMP_EventBasic {
                             buffer[this.offsetToFixStatus] = (byte) (buffer[this.offsetToFixStatus] | 0x20);
                             break;
                         } else {
-                            buffer[this.offsetToFixStatus] = (byte) (buffer[this.offsetToFixStatus] & (0x20 ^ -1));
+                            buffer[this.offsetToFixStatus] = (byte) (buffer[this.offsetToFixStatus] & ~0x20);
                             break;
                         }
                     }
@@ -171,8 +165,8 @@ public class CalAMP_EventBasic {
                     break;
             }
         }
-        this.sequenceNumberUsed = SequenceNumber;
-        return rsize;
+        this.sequenceNumberUsed = sequence;
+        return size;
     }
 
     protected static int saveAsInt(int value, byte[] bytes, int offset) {
