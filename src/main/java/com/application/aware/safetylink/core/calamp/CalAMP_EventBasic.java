@@ -71,8 +71,7 @@ public class CalAMP_EventBasic {
     }
 
     public LocationPosition getEventLocation() {
-        LocationPosition locationPosition = this.eventLocation;
-        return locationPosition == null ? null : new LocationPosition(locationPosition);
+        return this.eventLocation == null ? null : new LocationPosition(this.eventLocation);
     }
 
     public void setHistoric() {
@@ -155,10 +154,10 @@ public class CalAMP_EventBasic {
                     if (this.offsetToFixStatus >= 0) {
                         if (this.markAsHistoric) {
                             // MINI_EVENT keeps the historic flag in the top bit (0x80) instead.
-                            buffer[this.offsetToFixStatus] = (byte) (buffer[this.offsetToFixStatus] | Byte.MIN_VALUE);
+                            buffer[this.offsetToFixStatus] = (byte) (buffer[this.offsetToFixStatus] | 0x80);
                             break;
                         } else {
-                            buffer[this.offsetToFixStatus] = (byte) (buffer[this.offsetToFixStatus] & Byte.MAX_VALUE);
+                            buffer[this.offsetToFixStatus] = (byte) (buffer[this.offsetToFixStatus] & 0x7f);
                             break;
                         }
                     }
@@ -184,14 +183,14 @@ public class CalAMP_EventBasic {
     }
 
     protected static int saveAsLong(long value, byte[] bytes, int offset) {
-        bytes[offset] = (byte) ((int) ((value >> 56) & 255));
-        bytes[offset + 1] = (byte) ((int) ((value >> 48) & 255));
-        bytes[offset + 2] = (byte) ((int) ((value >> 40) & 255));
-        bytes[offset + 3] = (byte) ((int) ((value >> 32) & 255));
-        bytes[offset + 4] = (byte) ((int) ((value >> 24) & 255));
-        bytes[offset + 5] = (byte) ((int) ((value >> 16) & 255));
-        bytes[offset + 6] = (byte) ((int) ((value >> 8) & 255));
-        bytes[offset + 7] = (byte) ((int) (value & 255));
+        bytes[offset] = (byte) ((value >> 56) & 255);
+        bytes[offset + 1] = (byte) ((value >> 48) & 255);
+        bytes[offset + 2] = (byte) ((value >> 40) & 255);
+        bytes[offset + 3] = (byte) ((value >> 32) & 255);
+        bytes[offset + 4] = (byte) ((value >> 24) & 255);
+        bytes[offset + 5] = (byte) ((value >> 16) & 255);
+        bytes[offset + 6] = (byte) ((value >> 8) & 255);
+        bytes[offset + 7] = (byte) (value & 255);
         return 8;
     }
 
@@ -230,10 +229,10 @@ public class CalAMP_EventBasic {
      */
     protected static int saveTimeAsScaledInt(long time, byte[] bytes, int offset) {
         long value = time / 1000;
-        bytes[offset] = (byte) ((int) ((value >> 24) & 255));
-        bytes[offset + 1] = (byte) ((int) ((value >> 16) & 255));
-        bytes[offset + 2] = (byte) ((int) ((value >> 8) & 255));
-        bytes[offset + 3] = (byte) ((int) (value & 255));
+        bytes[offset] = (byte) ((value >> 24) & 255);
+        bytes[offset + 1] = (byte) ((value >> 16) & 255);
+        bytes[offset + 2] = (byte) ((value >> 8) & 255);
+        bytes[offset + 3] = (byte) (value & 255);
         return 4;
     }
 
