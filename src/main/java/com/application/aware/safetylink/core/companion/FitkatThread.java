@@ -1103,7 +1103,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
     }
 
     @Override
-    public void onCommunicationsTransmitResult(boolean control, int waiting, String status) {
+    public void onCommunicationsTransmitResult(boolean success, int messageId, String reason) {
 
     }
 
@@ -1145,15 +1145,15 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
     }
 
     @Override
-    public int requestSendMessageToServerMC(CalAMP_Constants.ALONE_ACTION_TYPE type, List<ParameterPair> pp) {
+    public int requestSendMessageToServerMC(CalAMP_Constants.ALONE_ACTION_TYPE type, List<ParameterPair> parameters) {
         if (callbackToService != null) {
-            return callbackToService.requestSendMessageToServer(type, pp);
+            return callbackToService.requestSendMessageToServer(type, parameters);
         }
         return -1;
     }
 
     @Override
-    public void updateDeviceMC(MonitorCenterReporter.UPDATE_ACTION action, boolean v) {
+    public void updateDeviceMC(MonitorCenterReporter.UPDATE_ACTION action, boolean value) {
 
     }
 

@@ -21,7 +21,7 @@ public interface MonitorCenterCallback {
 
     boolean requestApplicationStateChange(CalAMP_Constants.ALONE_ACTION_TYPE subType, String message);
 
-    int requestSendMessageToServerMC(CalAMP_Constants.ALONE_ACTION_TYPE type, List<ParameterPair> pp);
+    int requestSendMessageToServerMC(CalAMP_Constants.ALONE_ACTION_TYPE type, List<ParameterPair> parameters);
 
     void updateDeviceMC(MonitorCenterReporter.UPDATE_ACTION action, boolean value);
 

@@ -85,8 +85,8 @@ public class SonimThread extends Thread implements LanneZaSonimKeyListener, Moni
     }
 
     @Override
-    public int requestSendMessageToServerMC(CalAMP_Constants.ALONE_ACTION_TYPE type, List<ParameterPair> pp) {
-        return callbackToService.requestSendMessageToServer(type, pp);
+    public int requestSendMessageToServerMC(CalAMP_Constants.ALONE_ACTION_TYPE type, List<ParameterPair> parameters) {
+        return callbackToService.requestSendMessageToServer(type, parameters);
     }
 
     @Override
