@@ -211,7 +211,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
             if (loadPreferences()) {
                     configurationLoaded.set(true);
             } else {
-                reportError(FitkatState.Status.FAILED, "Bad Preference(s)");
+                reportStatus(FitkatState.Status.FAILED, "Bad Preference(s)");
             }
         } catch (InterruptedException e) {
             if (EnableLog) {
@@ -284,7 +284,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
             Timber.tag(TAG).d("Starting");
 
         threadState = THREAD_STATE.STARTING;
-        reportError(FitkatState.Status.STARTUP, "Fitkat Startup");
+        reportStatus(FitkatState.Status.STARTUP, "Fitkat Startup");
 
         fitkatDevice = FitkatDevice.getInstance(this);
 
@@ -332,7 +332,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
                     // address of the last connected device.
                     if (!preferences_companion_select.get().equalsIgnoreCase(fitkatState.fitkatId.get())) {
                         threadState = THREAD_STATE.RESTARTING;
-                        reportError(FitkatState.Status.RESTARTING, "Preference(s) changed");
+                        reportStatus(FitkatState.Status.RESTARTING, "Preference(s) changed");
                         continue;
                     }
                 }
@@ -347,7 +347,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
                     }
                     monitorCenterReporter.reset(true);
                     clearAllNotifications(applicationContext);
-                    reportError(FitkatState.Status.SUSPENDED, "Fitkat Disabled");
+                    reportStatus(FitkatState.Status.SUSPENDED, "Fitkat Disabled");
                 } else if (preferences_companion_enabled.get() && threadState == THREAD_STATE.SUSPENDED) {
                     threadState = THREAD_STATE.RESTARTING;
                 }
@@ -362,7 +362,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
                 switch (threadState) {
                     case STARTING:
                         if (preferences_companion_select.get().length() == 0 || noCompanionDevice.equalsIgnoreCase(preferences_companion_select.get())) {
-                            reportError(FitkatState.Status.FAILED, "Invalid or missing ID");
+                            reportStatus(FitkatState.Status.FAILED, "Invalid or missing ID");
                             threadState = THREAD_STATE.RESTARTING;
                             break;
                         }
@@ -373,7 +373,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
                             connectStartTime = SystemClock.elapsedRealtime();
 
                         fitkatDevice.scanStartLock();
-                        reportError(FitkatState.Status.CONNECTING, "Connecting to Fitkat");
+                        reportStatus(FitkatState.Status.CONNECTING, "Connecting to Fitkat");
 
                         if (fitkatDevice.connectToDevice(preferences_companion_select.get())) {
                             if (EnableLog)
@@ -389,7 +389,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
                         }
 
                         if (connectStartTime != 0 && SystemClock.elapsedRealtime() - connectStartTime > OVERALL_CONNECTION_TIMEOUT) {
-                            reportError(FitkatState.Status.FAILED, "Device Connection: Timeout");
+                            reportStatus(FitkatState.Status.FAILED, "Device Connection: Timeout");
                             threadState = THREAD_STATE.RESTARTING;
                         } else {
                             threadState = THREAD_STATE.START_DELAY;
@@ -412,12 +412,12 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
                                 case EMPTY:
                                     checkFactoryReset();
                                     if (!checkBatteryLevel()) {
-                                        reportError(FitkatState.Status.FAILED, "BatteryLevel: No Response");
+                                        reportStatus(FitkatState.Status.FAILED, "BatteryLevel: No Response");
                                         threadState = THREAD_STATE.RESTARTING;
                                     }
                                     break;
                                 case TIMEOUT:
-                                    reportError(FitkatState.Status.FAILED, "Device Command: Timeout");
+                                    reportStatus(FitkatState.Status.FAILED, "Device Command: Timeout");
                                     threadState = THREAD_STATE.RESTARTING;
                                     break;
                             }
@@ -425,7 +425,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
                             break;
                         } else {
                             fitkatDevice.scanStopUnlock();
-                            reportError(FitkatState.Status.FAILED, "Communications: Connection Lost/Failed");
+                            reportStatus(FitkatState.Status.FAILED, "Communications: Connection Lost/Failed");
                             threadState = THREAD_STATE.RESTARTING;
                             // Clearing reconnectAttemptActive means that further disconnects of
                             // this device broadcast a failed companion status instead of
@@ -451,7 +451,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
                         StopFlag.set(true);
 
                         reconnectAttemptActive.set(true);
-                        reportError(FitkatState.Status.STOPPING, "Shutting down");
+                        reportStatus(FitkatState.Status.STOPPING, "Shutting down");
                         break;
                     case RESTARTING:
                         monitorCenterReporter.reset(true);
@@ -490,7 +490,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
 
         deviceReady.set(false);
 
-        reportError(FitkatState.Status.STOPPING, "Shutting down");
+        reportStatus(FitkatState.Status.STOPPING, "Shutting down");
         if(lannezaService!=null) {
             clearApplicationInformation();
         }
@@ -506,7 +506,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
         if (EnableLog)
             Timber.tag(TAG).d("Stopped");
         threadState = THREAD_STATE.STOPPED;
-        reportError(FitkatState.Status.STOPPED, "Shut down");
+        reportStatus(FitkatState.Status.STOPPED, "Shut down");
     }
 
     @Override
@@ -541,7 +541,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
                 // status set during connection remains visible while setup commands are still
                 // pending.
                 if (commandList.isEmpty() && fitkatState.status.get() != FitkatState.Status.ACTIVE) {
-                    reportError(FitkatState.Status.ACTIVE, "Connected to Fitkat");
+                    reportStatus(FitkatState.Status.ACTIVE, "Connected to Fitkat");
                 }
                 return true;
             }
@@ -619,7 +619,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
      * Status changes are pushed to the service on every transition, but the local broadcast is
      * sent only on entering ACTIVE or FAILED. A null reason keeps the previous reason.
      */
-    private void reportError(FitkatState.Status status, String reason) {
+    private void reportStatus(FitkatState.Status status, String reason) {
         FitkatState.Status oldStatus = fitkatState.status.get();
         String oldReason = fitkatState.statusReason.get();
 
@@ -649,7 +649,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
     }
 
     private void reportStateUpdate(FitkatState.Status status) {
-        reportError(status, null);
+        reportStatus(status, null);
     }
 
     /**
