@@ -579,9 +579,9 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
             // The default selection is "None,None", so getListItemAddress returns the none marker,
             // which the STARTING state rejects as an invalid ID.
             final String noCompanionDefaultName = applicationContext.getResources().getString(R.string.CompanionSelectNone) + "," + applicationContext.getResources().getString(R.string.CompanionSelectNone);
-            final String fitkatId = sharedPreferences.getString(applicationContext.getResources().getString(R.string.preferences_companion_select), noCompanionDefaultName);
-            final String fitkatAddress = UtilitiesCompanion.getListItemAddress(fitkatId);
-            preferences_companion_select_full.set(fitkatId);
+            final String fitkatSelection = sharedPreferences.getString(applicationContext.getResources().getString(R.string.preferences_companion_select), noCompanionDefaultName);
+            final String fitkatAddress = UtilitiesCompanion.getListItemAddress(fitkatSelection);
+            preferences_companion_select_full.set(fitkatSelection);
             preferences_companion_select.set(fitkatAddress);
 
             preferences_companion_battery_level.set(sharedPreferences.getString(applicationContext.getResources().getString(R.string.preferences_companion_battery_level), String.valueOf(UserOptions.BATTERY_WARNING_DEFAULT.value)));
@@ -679,18 +679,18 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
             // cleared only when it rises above the threshold plus 10. For example, with a
             // threshold of 25 the warning is raised at 24 and cleared at 36, while 25 to 35 keeps
             // the current state.
-            boolean doBatteryCheck = false;
+            boolean warningChanged = false;
             if (!LastBatteryWarning.get()) {
                 if (fitkatBatteryCharge < companion_battery_threshold.get()) {
                     LastBatteryWarning.set(true);
-                    doBatteryCheck = true;
+                    warningChanged = true;
                 }
             } else if (fitkatBatteryCharge > companion_battery_threshold.get() + BATTERY_RECOVER_HYSTERESIS) {
                 LastBatteryWarning.set(false);
-                doBatteryCheck = true;
+                warningChanged = true;
             }
 
-            if (doBatteryCheck) {
+            if (warningChanged) {
                 if (LastBatteryWarning.get()) {
                     issueAdditionalCommandWithDelay(CommandToSend.SEND_NOTIFICATION, FitkatDevice.NotificationMessageType.LowBattery, COMMAND_NOTIFICATION_DELAY);
 
