@@ -586,9 +586,9 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
 
             preferences_companion_battery_level.set(sharedPreferences.getString(applicationContext.getResources().getString(R.string.preferences_companion_battery_level), String.valueOf(UserOptions.BATTERY_WARNING_DEFAULT.value)));
 
-            // Fallback order for the threshold: the literal 25, then the resource default, then
-            // the stored preference. Each step that fails to parse keeps the previous value.
-            int batteryLevel = 25;
+            // Fallback order for the threshold: BATTERY_WARNING_DEFAULT (25), then the resource default,
+            // then the stored preference. Each step that fails to parse keeps the previous value.
+            int batteryLevel = UserOptions.BATTERY_WARNING_DEFAULT.value;
             try {
                 batteryLevel = Integer.parseInt(applicationContext.getResources().getString(R.string.CompanionBatteryLevelDefault));
             } catch (NumberFormatException e) {
