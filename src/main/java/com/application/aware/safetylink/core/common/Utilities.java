@@ -237,23 +237,22 @@ public class Utilities {
 	public static String getFormattedLocation(double coordinate, boolean isLongitude, int coordinateFormat) {
 		boolean isNegative = (coordinate < 0);
 		coordinate = Math.abs(coordinate);
-		double coord = coordinate;
 		String coordinateString;
 		switch (coordinateFormat) {
 			case 0:
-				coordinateString = String.format(Locale.getDefault(),"%.8f\u00b0 ", coord);
+				coordinateString = String.format(Locale.getDefault(),"%.8f\u00b0 ", coordinate);
 				coordinateString = coordinateString + (isLongitude ? (isNegative ? "W" : "E") : (isNegative ? "S" : "N"));
 				break;
 			case 1:
-				int degrees = (int) coord;
-				// coord % 1 is the fractional degree, e.g. 45.5 gives 30 minutes.
-				double minutes = (coord % 1) * 60;
+				int degrees = (int) coordinate;
+				// coordinate % 1 is the fractional degree, e.g. 45.5 gives 30 minutes.
+				double minutes = (coordinate % 1) * 60;
 				coordinateString = String.format(Locale.getDefault(),"%d\u00b0 %09.6f' ", degrees, minutes);
 				coordinateString = coordinateString + (isLongitude ? (isNegative ? "W" : "E") : (isNegative ? "S" : "N"));
 				break;
 			case 2:
-				degrees = (int) coord;
-				minutes = ((coord % 1) * 60);
+				degrees = (int) coordinate;
+				minutes = ((coordinate % 1) * 60);
 				double seconds = ((minutes % 1) * 60);
 				minutes = (int) minutes;
 				coordinateString = String.format(Locale.getDefault(),"%d\u00b0 %02d' %05.2f\" ", degrees, (int) minutes, seconds);

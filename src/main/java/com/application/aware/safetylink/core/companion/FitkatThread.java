@@ -932,8 +932,7 @@ public class FitkatThread extends Thread implements LanneZaCommunicationsListene
 
                 LastBatteryCheckCount.set(0);
 
-                int batteryLevel = fitkatDevice.batteryLevelPercentage;
-                setBatteryLevel(batteryLevel);
+                setBatteryLevel(fitkatDevice.batteryLevelPercentage);
                 issuedCommandCompleted(success, CommandToSend.GET_BATTERY_LEVEL);
             } else if (command.equalsIgnoreCase("UpdateTime")) {
                 issuedCommandCompleted(success, CommandToSend.UPDATE_TIME);
