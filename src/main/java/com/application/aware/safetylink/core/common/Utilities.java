@@ -76,50 +76,50 @@ public class Utilities {
 	 * Returns 0 if the string does not have three or four fields, or if any field is
 	 * empty, longer than 5 characters or outside 0..65535.
 	 *
-	 * @param actionToCheck version string to convert
+	 * @param version version string to convert
 	 */
-	private static long convertVersionString(String actionToCheck){
+	private static long convertVersionString(String version){
 
 		int dotCount = 0;
-		for (int scan = 0; scan < actionToCheck.length() ; scan++){
-			if (actionToCheck.charAt(scan) == '.')
+		for (int scan = 0; scan < version.length() ; scan++){
+			if (version.charAt(scan) == '.')
 				dotCount += 1;
 		}
 		if (dotCount < 2 || dotCount > 3)
 			return 0;
 
 		if (dotCount == 2)
-			actionToCheck = actionToCheck + ".0";
+			version = version + ".0";
 
 		long versionCodeAsLong = 0;
 		int start = 0;
 
 		for (int ii = 0; ii < 4; ii = ii + 1) {
-			int dotIndex = actionToCheck.indexOf('.', start);
-			String outGroup;
+			int dotIndex = version.indexOf('.', start);
+			String field;
 			if (ii < 3) {												// The first three fields each end at a dot
 				if (dotIndex == -1)
 					return 0;
-				outGroup = actionToCheck.substring(start, dotIndex);
+				field = version.substring(start, dotIndex);
 			} else {													// The last field must run to the end of the string
 				if (dotIndex != -1)
 					return 0;
-				if (start >= actionToCheck.length())
+				if (start >= version.length())
 					return 0;
-				outGroup = actionToCheck.substring(start);
+				field = version.substring(start);
 			}
 			// The five-character limit also keeps parseLong well inside its range; non-digit text
 			// still makes it throw NumberFormatException.
-			if (outGroup.length() == 0 || outGroup.length() > 5)
+			if (field.length() == 0 || field.length() > 5)
 				return 0;
-			start = start + outGroup.length() + 1;						// Move start to just past the dot
-			long checkCode = Long.parseLong(outGroup);
-			if (checkCode < 0 || checkCode > 65535)
+			start = start + field.length() + 1;						// Move start to just past the dot
+			long fieldValue = Long.parseLong(field);
+			if (fieldValue < 0 || fieldValue > 65535)
 				return 0;
-			versionCodeAsLong = (versionCodeAsLong << 16) | checkCode;
+			versionCodeAsLong = (versionCodeAsLong << 16) | fieldValue;
 		}
 		// Rejects anything left over after the fourth field.
-		if (start < actionToCheck.length())
+		if (start < version.length())
 			return 0;
 
 		return versionCodeAsLong;
