@@ -33,16 +33,16 @@ public class IndicatorStatus {
      * compared nor copied.
      */
     public boolean set(IndicatorStatus that) {
-        boolean flag = false;
+        boolean changed = false;
         if (!(this.showCompanion == that.showCompanion && this.companionStatus == that.companionStatus && this.gpsStatus == that.gpsStatus && this.monitorStatus == that.monitorStatus && this.serverStatus == that.serverStatus)) {
-            flag = true;
+            changed = true;
         }
         this.showCompanion = that.showCompanion;
         this.companionStatus = that.companionStatus;
         this.gpsStatus = that.gpsStatus;
         this.monitorStatus = that.monitorStatus;
         this.serverStatus = that.serverStatus;
-        return flag;
+        return changed;
     }
 
     public boolean ShowCompanion() {

@@ -51,7 +51,7 @@ public class Dialog_YesNoOK implements DialogInterface {
         myContext = null;
     }
 
-    public void adviseUser(String title, String message, DialogType whichType, final int token, final CalAMP_Constants.ALONE_ACTION_TYPE actonType) {
+    public void adviseUser(String title, String message, DialogType whichType, final int token, final CalAMP_Constants.ALONE_ACTION_TYPE actionType) {
         final DialogResultListener listener;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(myContext, R.style.AppCompatAlertDialogStyle);
@@ -64,7 +64,7 @@ public class Dialog_YesNoOK implements DialogInterface {
         if (whichType == DialogType.YES_NO) {
             builder.setPositiveButton(myContext.getString(R.string.yes), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    listener.onDialogResult(Dialog_YesNoOK.YES_CLICKED, token, myContext, actonType);
+                    listener.onDialogResult(Dialog_YesNoOK.YES_CLICKED, token, myContext, actionType);
                     myDialog = null;
                     myDialogResultListener = null;
                     myContext = null;
@@ -72,7 +72,7 @@ public class Dialog_YesNoOK implements DialogInterface {
             });
             builder.setNegativeButton(myContext.getString(R.string.no), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    listener.onDialogResult(Dialog_YesNoOK.NO_CLICKED, token, myContext, actonType);
+                    listener.onDialogResult(Dialog_YesNoOK.NO_CLICKED, token, myContext, actionType);
                     myDialog = null;
                     myDialogResultListener = null;
                     myContext = null;
@@ -82,7 +82,7 @@ public class Dialog_YesNoOK implements DialogInterface {
             builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    listener.onDialogResult(Dialog_YesNoOK.NO_CLICKED, token, myContext, actonType);
+                    listener.onDialogResult(Dialog_YesNoOK.NO_CLICKED, token, myContext, actionType);
                     myDialog = null;
                     myDialogResultListener = null;
                     myContext = null;
@@ -91,7 +91,7 @@ public class Dialog_YesNoOK implements DialogInterface {
         } else {
             builder.setPositiveButton(myContext.getString(R.string.select_dialog_ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    listener.onDialogResult(Dialog_YesNoOK.OK_CLICKED, token, myContext, actonType);
+                    listener.onDialogResult(Dialog_YesNoOK.OK_CLICKED, token, myContext, actionType);
                     myDialog = null;
                     myDialogResultListener = null;
                     myContext = null;
@@ -103,7 +103,7 @@ public class Dialog_YesNoOK implements DialogInterface {
                 public void onCancel(DialogInterface dialog) {
                     // The handlers pass myContext at the time of the click. This is null if
                     // cancel() or dismiss() ran first.
-                    listener.onDialogResult(Dialog_YesNoOK.OK_CLICKED, token, myContext, actonType);
+                    listener.onDialogResult(Dialog_YesNoOK.OK_CLICKED, token, myContext, actionType);
                     myDialog = null;
                     myDialogResultListener = null;
                     myContext = null;

@@ -175,9 +175,9 @@ public abstract class BaseTimerStateMonitor implements TimerStateMonitor {
       Context context, Class<?> activityToOpen) {
     // When the monitor center holds a different time, the old notification is cleared first. The
     // new time is then adopted and checked at once with interval 0.
-    long tempTime = monitorState.getTimeMs(mTimerType);
+    long monitorTimeMs = monitorState.getTimeMs(mTimerType);
 
-    if (mTimeMs != tempTime) {
+    if (mTimeMs != monitorTimeMs) {
       handleTimerStateChange(NotificationState.IDLE, sp, context, activityToOpen);
       mTimeMs = monitorState.getTimeMs(mTimerType);
       return handleStateChange(sp, 0, context, activityToOpen);
