@@ -490,15 +490,15 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
     }
 
     @Override
-    public void onDialogResult(int requestCode, int resultCode, Context context) {
-        // Request code 0 shows progress before the timer handles the result. getService() is
+    public void onDialogResult(int whichButton, int token, Context context) {
+        // Button 0 shows progress before the timer handles the result. getService() is
         // called even if the service is not bound.
-        if (requestCode == 0) {
+        if (whichButton == 0) {
             toggleProgress(true);
         }
         mSafetyTimer.onDialogResult(
-                getService(), requestCode, resultCode, context);
-        mAnalytics.trackEvent(Events.enableSafetyTimerDialog(requestCode, resultCode));
+                getService(), whichButton, token, context);
+        mAnalytics.trackEvent(Events.enableSafetyTimerDialog(whichButton, token));
     }
 
     @Override

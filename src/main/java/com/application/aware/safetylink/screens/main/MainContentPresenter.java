@@ -72,7 +72,7 @@ public abstract class MainContentPresenter extends BaseServicePresenter<MainCont
 
     public abstract void removeUserDataUpdatesListener(SignInfo.UIUpdatesListener listener);
 
-    public abstract void onDialogResult(int requestCode, int resultCode, Context context);
+    public abstract void onDialogResult(int whichButton, int token, Context context);
 
     public abstract void addHazardTimerUIUpdatesListener(SafetyTimer.HazardTimerUIUpdatesListener listener);
 

@@ -343,16 +343,16 @@ public class TabEmergencyFragment extends BaseTabFragment implements DialogResul
     }
 
     @Override
-    public void onDialogResult(int dialogCode, int dialogResult, Context context, CalAMP_Constants.ALONE_ACTION_TYPE alone_action_type) {
+    public void onDialogResult(int whichButton, int token, Context context, CalAMP_Constants.ALONE_ACTION_TYPE alone_action_type) {
         // Any answer to a dialog first cancels the pending send, whatever the dialog was.
         mPresenter.cancelSendMessage();
 
-        if (dialogCode == 0) {
+        if (whichButton == 0) {
             // The dialog is marked as not cancelled while its result is being handled, and as
             // cancelled again after it is closed below.
             mPresenter.emergencyCanceledDialog(false);
 
-            if (dialogResult == 1) {
+            if (token == 1) {
                 mPresenter.onButtonCancelClicked(mPresenter.getComment(), true);
             } else if (CalAMP_Constants.ALONE_ACTION_TYPE.EMERGENCY.equals(alone_action_type)) {
                 // If the user declines to cancel an emergency-type dialog, the emergency is
