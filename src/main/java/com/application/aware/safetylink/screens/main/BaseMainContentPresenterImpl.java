@@ -13,6 +13,7 @@ import com.application.aware.safetylink.core.calamp.CalAMP_Constants;
 import com.application.aware.safetylink.core.calamp.MONITOR_CENTER_STATE;
 import com.application.aware.safetylink.core.calamp.ParameterPair;
 import com.application.aware.safetylink.core.common.ActivitySendMessage;
+import com.application.aware.safetylink.core.common.Dialog_YesNoOK;
 import com.application.aware.safetylink.core.common.SendMessageListener;
 import com.application.aware.safetylink.core.communication.CommunicationsState;
 import com.application.aware.safetylink.core.companion.IndicatorImageManager;
@@ -491,9 +492,9 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
 
     @Override
     public void onDialogResult(int whichButton, int token, Context context) {
-        // Button 0 shows progress before the timer handles the result. getService() is
+        // A Yes shows progress before the timer handles the result. getService() is
         // called even if the service is not bound.
-        if (whichButton == 0) {
+        if (whichButton == Dialog_YesNoOK.YES_CLICKED) {
             toggleProgress(true);
         }
         mSafetyTimer.onDialogResult(

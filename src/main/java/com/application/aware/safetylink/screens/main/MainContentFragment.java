@@ -246,7 +246,7 @@ public class MainContentFragment extends Fragment implements MainContentView,
             askSafetyTimer(SafetyTimerImpl.PROMPT_AREYOUSURE_DISABLE_SAFETY, R.string.cancel_mode_template);
         } else {
             // Not offered: the dial is released as after a No.
-            mPresenter.onDialogResult(1, SafetyTimerImpl.PROMPT_AREYOUSURE_DISABLE_SAFETY, requireContext());
+            mPresenter.onDialogResult(Dialog_YesNoOK.NO_CLICKED, SafetyTimerImpl.PROMPT_AREYOUSURE_DISABLE_SAFETY, requireContext());
         }
     }
 

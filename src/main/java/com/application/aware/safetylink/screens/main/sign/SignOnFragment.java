@@ -233,9 +233,9 @@ public class SignOnFragment extends BaseSignFragment implements DialogResultList
     public void onDialogResult(int buttonSelected, int id, Context context, CalAMP_Constants.ALONE_ACTION_TYPE aloneActionType) {
         signPresenter.cancelSendMessage();
 
-        // Button 0 retries the sign-on with the same form values after the pending send has been
+        // A Yes retries the sign-on with the same form values after the pending send has been
         // cancelled.
-        if (buttonSelected == 0) {
+        if (buttonSelected == Dialog_YesNoOK.YES_CLICKED) {
             confirmSignOnClick(null);
         }
 

@@ -13,6 +13,7 @@ import com.application.aware.safetylink.core.calamp.CalAMP_Constants;
 import com.application.aware.safetylink.core.calamp.CalAMP_GenericChangeInfo;
 import com.application.aware.safetylink.core.calamp.MONITOR_CENTER_STATE;
 import com.application.aware.safetylink.core.common.ActivitySendGeneralMessage;
+import com.application.aware.safetylink.core.common.Dialog_YesNoOK;
 import com.application.aware.safetylink.core.common.SendGeneralMessageListener;
 import com.application.aware.safetylink.core.mon.MonitorCenterState;
 import com.application.aware.safetylink.service.LanneZaService;
@@ -630,9 +631,9 @@ public class SafetyTimerImpl implements SafetyTimer,
 
     @Override
     public void onDialogResult(final LanneZaService lanneZaService, int resultCode, int functionCode, Context activity) {
-        // resultCode 0 confirms the dialog and resultCode 1 cancels it. A confirm first cancels
-        // the opposite pending request, so at most one of the two send messages exists at a time.
-        if (resultCode == 0) {
+        // A Yes confirms the dialog and a No cancels it. A confirm first cancels the opposite
+        // pending request, so at most one of the two send messages exists at a time.
+        if (resultCode == Dialog_YesNoOK.YES_CLICKED) {
             switch(functionCode){
                 case PROMPT_AREYOUSURE_DISABLE_SAFETY: {
                     synchronized(messageLock) {
@@ -666,7 +667,7 @@ public class SafetyTimerImpl implements SafetyTimer,
                 }
                 break;
             }
-        }else if (resultCode == 1) {
+        }else if (resultCode == Dialog_YesNoOK.NO_CLICKED) {
             switch(functionCode){
                 case PROMPT_AREYOUSURE_DISABLE_SAFETY:
                 case PROMPT_AREYOUSURE_ENABLE_SAFETY:

@@ -347,12 +347,12 @@ public class TabEmergencyFragment extends BaseTabFragment implements DialogResul
         // Any answer to a dialog first cancels the pending send, whatever the dialog was.
         mPresenter.cancelSendMessage();
 
-        if (whichButton == 0) {
+        if (whichButton == Dialog_YesNoOK.YES_CLICKED) {
             // The dialog is marked as not cancelled while its result is being handled, and as
             // cancelled again after it is closed below.
             mPresenter.emergencyCanceledDialog(false);
 
-            if (token == 1) {
+            if (token == PROMPT_CANCEL_EMERGENCY_WARNING) {
                 mPresenter.onButtonCancelClicked(mPresenter.getComment(), true);
             } else if (CalAMP_Constants.ALONE_ACTION_TYPE.EMERGENCY.equals(alone_action_type)) {
                 // If the user declines to cancel an emergency-type dialog, the emergency is
