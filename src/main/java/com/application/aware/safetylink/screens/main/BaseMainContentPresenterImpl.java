@@ -521,7 +521,7 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
     //region Send Messages Results
 
     @Override
-    public void sendResult(int One, Object o, int msgStatus) {
+    public void sendResult(int code, Object actionType, int msgStatus) {
         // 4: message finished; 1 and 5: timeouts
         switch (msgStatus) {
             case 4:
@@ -531,7 +531,7 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
 
                 // Status 4 means the message finished. The action type of the finished request
                 // decides which comment is cleared and which pending message is released.
-                CalAMP_Constants.ALONE_ACTION_TYPE requestedActionType = getRequestedActionType(o);
+                CalAMP_Constants.ALONE_ACTION_TYPE requestedActionType = getRequestedActionType(actionType);
                 switch (requestedActionType) {
                     case MONITORING_ON:
                         if (getView() != null) {

@@ -796,7 +796,7 @@ public class MainPresenterImpl extends MainPresenter implements LanneZaCommunica
     }
 
     @Override
-    public void sendResult(int msgId, Object message, int result) {
+    public void sendResult(int code, Object actionType, int result) {
         // The result codes come from ActivitySendMessage. 5 is a timeout, 4 is a monitor
         // confirmation, and 3 is a successful send.
         switch (result) {
@@ -813,7 +813,7 @@ public class MainPresenterImpl extends MainPresenter implements LanneZaCommunica
             case 4:
                 // Only confirmations of MONITORING_ON complete sign-on. Other confirmations leave
                 // the message pending.
-                if (getRequestedActionType(message) == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON) {
+                if (getRequestedActionType(actionType) == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON) {
                     cancelSendMessage();
 
                     updateState(MONITOR_CENTER_STATE.ON);
@@ -827,7 +827,7 @@ public class MainPresenterImpl extends MainPresenter implements LanneZaCommunica
                 break;
 
             case 3:
-                if (getRequestedActionType(message) == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON) {
+                if (getRequestedActionType(actionType) == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON) {
                     if (getView() != null) {
                         getView().showSnackBar(String.format(mContext.getString(R.string.sent_successfully_template),
                                 is10CodesAvailable() ?

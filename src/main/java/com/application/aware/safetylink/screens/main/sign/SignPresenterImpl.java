@@ -258,12 +258,12 @@ public class SignPresenterImpl extends SignPresenter implements SendMessageListe
     }
 
     @Override
-    public void sendResult(int requestID, Object obj, int resultCode) {
+    public void sendResult(int code, Object actionType, int resultCode) {
         // Codes 3, 4 and 5 are response, confirmation and timeout; any other code is ignored.
         switch (resultCode) {
             case 3: { // response received
                 boolean codes10Available = is10CodesAvailable();
-                switch (getRequestedActionType(obj)) {
+                switch (getRequestedActionType(actionType)) {
                     case MONITORING_ON:
                         if (getView() != null) {
                             final String text = isChangeSignOffTime
@@ -290,7 +290,7 @@ public class SignPresenterImpl extends SignPresenter implements SendMessageListe
                 break;
             }
             case 4: { // confirmation received
-                CalAMP_Constants.ALONE_ACTION_TYPE requestedActionType = getRequestedActionType(obj);
+                CalAMP_Constants.ALONE_ACTION_TYPE requestedActionType = getRequestedActionType(actionType);
                 if (requestedActionType == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON ||
                         requestedActionType == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_OFF) {
                     // Once confirmed, the pending message is cancelled and dropped so no later

@@ -242,7 +242,7 @@ public class TabAssistPresenterImpl extends TabAssistPresenter implements
    * one that timed out.
    */
   @Override
-  public void sendResult(int requestType, Object message, int resultCode) {
+  public void sendResult(int code, Object actionType, int resultCode) {
     switch (resultCode) {
       case (1):
         //Timeout
@@ -264,7 +264,7 @@ public class TabAssistPresenterImpl extends TabAssistPresenter implements
         }
         // Any action type not listed here only clears progress and comments; no pending send is
         // cancelled for it.
-        switch (getRequestedActionType(message)) {
+        switch (getRequestedActionType(actionType)) {
           case MONITORING_ON:
             if (getView() != null)
               getView().onCheckInClicked();
