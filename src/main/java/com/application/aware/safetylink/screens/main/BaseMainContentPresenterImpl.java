@@ -524,7 +524,7 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
     public void sendResult(int code, Object actionType, int msgStatus) {
         // 4: message finished; 1 and 5: timeouts
         switch (msgStatus) {
-            case 4:
+            case ActivitySendMessage.RECEIVED_CONFIRM_ANSWER:
                 if (getView() != null) {
                     getView().toggleProgress(false);
                 }
@@ -569,8 +569,8 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
 
             // Statuses 1 and 5 are timeouts. Both pending messages are cancelled, not only the one
             // that timed out.
-            case 1:
-            case 5:
+            case ActivitySendMessage.PROMPT_FATAL:
+            case ActivitySendMessage.MONITOR_TIMEOUT_ANSWER:
                 cancelSendMessage();
 
                 if (getView() != null){

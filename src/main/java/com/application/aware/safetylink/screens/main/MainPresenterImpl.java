@@ -801,7 +801,7 @@ public class MainPresenterImpl extends MainPresenter implements LanneZaCommunica
         // confirmation, and 3 is a successful send.
         switch (result) {
             // no answer from the monitoring center in time
-            case 5:
+            case ActivitySendMessage.MONITOR_TIMEOUT_ANSWER:
                 cancelSendMessage();
                 if (getView() != null) {
                     getView().cancelSignLoading();
@@ -810,7 +810,7 @@ public class MainPresenterImpl extends MainPresenter implements LanneZaCommunica
                 }
                 break;
 
-            case 4:
+            case ActivitySendMessage.RECEIVED_CONFIRM_ANSWER:
                 // Only confirmations of MONITORING_ON complete sign-on. Other confirmations leave
                 // the message pending.
                 if (getRequestedActionType(actionType) == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON) {
@@ -826,7 +826,7 @@ public class MainPresenterImpl extends MainPresenter implements LanneZaCommunica
                 }
                 break;
 
-            case 3:
+            case ActivitySendMessage.TRANSMIT_SUCCESS_ANSWER:
                 if (getRequestedActionType(actionType) == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON) {
                     if (getView() != null) {
                         getView().showSnackBar(String.format(mContext.getString(R.string.sent_successfully_template),

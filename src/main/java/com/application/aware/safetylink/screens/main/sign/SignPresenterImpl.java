@@ -261,7 +261,7 @@ public class SignPresenterImpl extends SignPresenter implements SendMessageListe
     public void sendResult(int code, Object actionType, int resultCode) {
         // Codes 3, 4 and 5 are response, confirmation and timeout; any other code is ignored.
         switch (resultCode) {
-            case 3: { // response received
+            case ActivitySendMessage.TRANSMIT_SUCCESS_ANSWER: { // response received
                 boolean codes10Available = is10CodesAvailable();
                 switch (getRequestedActionType(actionType)) {
                     case MONITORING_ON:
@@ -289,7 +289,7 @@ public class SignPresenterImpl extends SignPresenter implements SendMessageListe
                 }
                 break;
             }
-            case 4: { // confirmation received
+            case ActivitySendMessage.RECEIVED_CONFIRM_ANSWER: { // confirmation received
                 CalAMP_Constants.ALONE_ACTION_TYPE requestedActionType = getRequestedActionType(actionType);
                 if (requestedActionType == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON ||
                         requestedActionType == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_OFF) {
@@ -312,7 +312,7 @@ public class SignPresenterImpl extends SignPresenter implements SendMessageListe
                 }
                 break;
             }
-            case 5: // response timeout
+            case ActivitySendMessage.MONITOR_TIMEOUT_ANSWER: // response timeout
                 cancelSendMessage();
                 if (getView() != null) {
                     getView().cancelLoading();

@@ -733,7 +733,7 @@ public class SafetyTimerImpl implements SafetyTimer,
 
         // functionCode 4 handles a completed send. 1 and 5 lead to the timeout notice, and 2
         // re-enters onDialogResult. Other codes do nothing.
-        if(functionCode == 4) {
+        if(functionCode == ActivitySendGeneralMessage.RECEIVED_CONFIRM_ANSWER) {
             if(alone_action_type == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON || alone_action_type == CalAMP_Constants.ALONE_ACTION_TYPE.SAFETY_ENABLE_DISABLE) {
                 boolean timeEnabled = false;
                 boolean doCallback = false;
@@ -791,7 +791,7 @@ public class SafetyTimerImpl implements SafetyTimer,
             }
 
         }else{
-            if(functionCode == 1 || functionCode == 5) {
+            if(functionCode == ActivitySendGeneralMessage.PROMPT_FATAL || functionCode == ActivitySendGeneralMessage.MONITOR_TIMEOUT_ANSWER) {
                 if(safetyTimerDisableSendMessage != null) {
                     safetyTimerDisableSendMessage.cancel();
                     safetyTimerDisableSendMessage = null;
@@ -804,7 +804,7 @@ public class SafetyTimerImpl implements SafetyTimer,
                 toggleProggress(false);
                 executeTask(new UIUpdateTimerTask(mHandler, () -> showUiNotification(mContext.getString(R.string.monitor_center_timeout))));
             }else{
-                if(functionCode == 2) {
+                if(functionCode == ActivitySendGeneralMessage.PROMPT_RETRY) {
                     // The dialog code follows the request that was pending, and defaults to enable
                     // when none was. Calling onDialogResult with resultId as the result code means
                     // 0 sends a new request and 1 releases the click block.

@@ -244,9 +244,9 @@ public class TabAssistPresenterImpl extends TabAssistPresenter implements
   @Override
   public void sendResult(int code, Object actionType, int resultCode) {
     switch (resultCode) {
-      case (1):
+      case (ActivitySendMessage.PROMPT_FATAL):
         //Timeout
-      case (5): {    //MonitorCenter Timeout
+      case (ActivitySendMessage.MONITOR_TIMEOUT_ANSWER): {    //MonitorCenter Timeout
         cancelSendMessage();
         if (getView() != null) {
           getView().toggleProgress(false);
@@ -257,7 +257,7 @@ public class TabAssistPresenterImpl extends TabAssistPresenter implements
       // A confirm clears the comments for every action type before it branches. Each branch then
       // cancels its own send under the lock, so the field must still be set when its confirm
       // arrives.
-      case (4): { //Confirm response
+      case (ActivitySendMessage.RECEIVED_CONFIRM_ANSWER): { //Confirm response
         if (getView() != null) {
           getView().toggleProgress(false);
           getView().clearComments();
