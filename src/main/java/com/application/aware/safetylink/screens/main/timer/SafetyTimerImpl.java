@@ -403,7 +403,7 @@ public class SafetyTimerImpl implements SafetyTimer,
             // A value of 0, or the switched-off marker used in startSafetyTimer, means no hazard
             // time. The safety timer UI is shown as disabled and any running hazard timer is
             // stopped, and the method returns false.
-            if(millis == 0 || millis == 946684800000L) {
+            if(millis == 0 || millis == MonitorCenterState.TIME_DISABLED) {
                 updateUISafetyTimerEnabledState(false);
                 stopHazardTimer();
             }else{
@@ -494,8 +494,8 @@ public class SafetyTimerImpl implements SafetyTimer,
 
     @Override
     public void startSafetyTimer(long millis) {
-        // 946684800000 marks a safety time that was switched off
-        if (millis == 946684800000L) {
+        // TIME_DISABLED marks a safety time that was switched off
+        if (millis == MonitorCenterState.TIME_DISABLED) {
             // These first two branches do not check mServiceBound; the stop calls inside check it
             // themselves.
             stopSafetyTimer();
