@@ -210,8 +210,7 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
     }
 
     protected boolean isEmpty(String text) {
-        boolean result = text == null || text.trim().isEmpty();
-        return result;
+        return text == null || text.trim().isEmpty();
     }
 
     //region Communications State managing
@@ -660,17 +659,17 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
                         && monitorCenterState.actionRequested != CalAMP_Constants.ALONE_ACTION_TYPE.REQUEST_STATE) {
                     synchronized (messageLock) {
                         if (checkinSendMessage != null) {
-                            checkinSendMessage.ReceiveConfirm((MonitorCenterState) o);
+                            checkinSendMessage.ReceiveConfirm(monitorCenterState);
                         } else if (sendHazardMessage != null) {
-                            sendHazardMessage.ReceiveConfirm((MonitorCenterState) o);
+                            sendHazardMessage.ReceiveConfirm(monitorCenterState);
                         }
                     }
                 }
 
                 // States the monitor center accepted are not applied to the view here; only
                 // non-accepting states reach handleMonitorState.
-                if (!((MonitorCenterState) o).monitorAccepts) {
-                    handleMonitorState((MonitorCenterState) o);
+                if (!monitorCenterState.monitorAccepts) {
+                    handleMonitorState(monitorCenterState);
                 }
             }
             catch (ClassCastException e) {

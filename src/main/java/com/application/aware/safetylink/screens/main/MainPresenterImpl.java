@@ -294,7 +294,7 @@ public class MainPresenterImpl extends MainPresenter implements LanneZaCommunica
                     } else {
                         synchronized (messageLock) {
                             if (sendMessage != null) {
-                                sendMessage.ReceiveConfirm((MonitorCenterState) monitorCenterState);
+                                sendMessage.ReceiveConfirm(monitorCenterState);
                             }
                         }
                     }

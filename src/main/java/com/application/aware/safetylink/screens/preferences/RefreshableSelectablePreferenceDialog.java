@@ -33,8 +33,8 @@ public class RefreshableSelectablePreferenceDialog extends SelectablePreferenceD
         // Passing null as the parent is acceptable here because AlertDialog supplies the layout
         // parameters when the view is attached.
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_refreshable_select_preference, null);
-        recyclerView = (RecyclerView) view.findViewById(R.id.available_values_list);
-        progress = (ProgressBar) view.findViewById(R.id.progress);
+        recyclerView = view.findViewById(R.id.available_values_list);
+        progress = view.findViewById(R.id.progress);
 
         // The adapter starts from selectedValue, so that value shows as chosen when the dialog
         // opens.
