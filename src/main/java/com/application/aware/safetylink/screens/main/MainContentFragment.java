@@ -183,7 +183,7 @@ public class MainContentFragment extends Fragment implements MainContentView,
     }
 
     @Override
-    public void updateSignedState(boolean signedOff) {
+    public void updateSignedState(boolean signedOn) {
         updateSignOffInfo();
     }
 

@@ -16,7 +16,7 @@ public interface SafetyTimer {
     interface UIUpdatesListener {
         void showSnackBarNotification(String text);
 
-        void updateSignedState(boolean signedOff);
+        void updateSignedState(boolean signedOn);
     }
 
     interface OnSafetyTimeClickListener {
@@ -138,7 +138,7 @@ public interface SafetyTimer {
 
     void removeAssistTimerUIUpdatesListener(AssistTimerUIUpdatesListener listener);
 
-    void updateSignedState(boolean signedOff);
+    void updateSignedState(boolean signedOn);
 
     /**
      * resultCode: 0 yes, 1 no; functionCode: the prompt (SafetyTimerImpl.PROMPT_AREYOUSURE_*).

@@ -623,9 +623,9 @@ public class SafetyTimerImpl implements SafetyTimer,
     }
 
     @Override
-    public void updateSignedState(boolean signedOff) {
+    public void updateSignedState(boolean signedOn) {
         for(UIUpdatesListener listener : mUIUpdatesListeners){
-            listener.updateSignedState(signedOff);
+            listener.updateSignedState(signedOn);
         }
     }
 

@@ -47,7 +47,7 @@ public class SafetyTimerTest {
         public void updateUIHazardTimer() { calls.add("hazard"); }
         public void onSignOffStatusUpdate() { calls.add("signOff"); }
         public void showSnackBarNotification(String text) { calls.add("snackbar " + text); }
-        public void updateSignedState(boolean signedOff) { calls.add("signed " + signedOff); }
+        public void updateSignedState(boolean signedOn) { calls.add("signed " + signedOn); }
         public void onPlayPauseButtonClicked(boolean shouldAutosign) { calls.add("playPause " + shouldAutosign); }
         public void toggleProgress(boolean show) { calls.add("progress " + show); }
         public void disableSafetyTime() { calls.add("askDisable"); }
