@@ -645,11 +645,11 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
 
     @Override
     public void onCommunicationsSignalService(
-            CalAMP_Constants.ALONE_MESSAGE_TYPE mt, Object o) {
-        Timber.tag(TAG).i("onCommunicationsStatusChange: " + mt + "; " + o);
-        if (mt == CalAMP_Constants.ALONE_MESSAGE_TYPE.MONITOR_STATE) {
+            CalAMP_Constants.ALONE_MESSAGE_TYPE messageType, Object data) {
+        Timber.tag(TAG).i("onCommunicationsStatusChange: " + messageType + "; " + data);
+        if (messageType == CalAMP_Constants.ALONE_MESSAGE_TYPE.MONITOR_STATE) {
             try {
-                MonitorCenterState monitorCenterState = (MonitorCenterState) o;
+                MonitorCenterState monitorCenterState = (MonitorCenterState) data;
 
                 // MONITOR_CHANGE and REQUEST_STATE replies are not confirmations of a send from
                 // this screen, so they are not routed to a pending message. Otherwise the check-in

@@ -545,10 +545,10 @@ public class SafetyTimerImpl implements SafetyTimer,
     }
 
     @Override
-    public void onClick_SafetyTime(MonitorCenterState clsLocalMonitorCenterState) {
+    public void onClick_SafetyTime(MonitorCenterState monitorCenterState) {
         // safetyTimeEDRunning blocks repeated clicks until a dialog result or a send result clears
         // it. No action happens while a disable or enable request is still pending.
-        if(clsLocalMonitorCenterState.isOn() && !safetyTimeEDRunning) {
+        if(monitorCenterState.isOn() && !safetyTimeEDRunning) {
             synchronized(messageLock) {
                 if(safetyTimerDisableSendMessage == null && safetyTimerEnableSendMessage == null) {
                     onClick_SafetyTime_Block();
@@ -556,10 +556,10 @@ public class SafetyTimerImpl implements SafetyTimer,
                     // If the time is valid, a disable is requested; if it is disabled, an enable
                     // is requested. In any other state the block is released at once, so the click
                     // has no effect.
-                    if(clsLocalMonitorCenterState.isTimeValid(MONITOR_CENTER_STATE.SAFETY_TIMER)){
+                    if(monitorCenterState.isTimeValid(MONITOR_CENTER_STATE.SAFETY_TIMER)){
                         disableSafetyTimer();
                     }else
-                    if(clsLocalMonitorCenterState.isTimeDisabled(MONITOR_CENTER_STATE.SAFETY_TIMER)) {
+                    if(monitorCenterState.isTimeDisabled(MONITOR_CENTER_STATE.SAFETY_TIMER)) {
                         enableSafetyTimer();
                     }
                     else {
@@ -696,17 +696,17 @@ public class SafetyTimerImpl implements SafetyTimer,
     public void onCommunicationsSignalService(CalAMP_Constants.ALONE_MESSAGE_TYPE aloneMessageType, Object object, LanneZaService lanneZaService, boolean shouldAutoSign) {
         if(aloneMessageType == CalAMP_Constants.ALONE_MESSAGE_TYPE.MONITOR_STATE) {
             try {
-                MonitorCenterState cls = (MonitorCenterState) object;
+                MonitorCenterState monitorCenterState = (MonitorCenterState) object;
                 // Only refusals from the monitor center are forwarded, and only for actions other
                 // than MONITOR_CHANGE or REQUEST_STATE. Accepted states are ignored here.
-                if (!cls.monitorAccepts) {
-                    if (!(cls.actionRequested == CalAMP_Constants.ALONE_ACTION_TYPE.MONITOR_CHANGE || cls.actionRequested == CalAMP_Constants.ALONE_ACTION_TYPE.REQUEST_STATE)) {
+                if (!monitorCenterState.monitorAccepts) {
+                    if (!(monitorCenterState.actionRequested == CalAMP_Constants.ALONE_ACTION_TYPE.MONITOR_CHANGE || monitorCenterState.actionRequested == CalAMP_Constants.ALONE_ACTION_TYPE.REQUEST_STATE)) {
                         synchronized (messageLock) {
                             if (safetyTimerDisableSendMessage != null) {
-                                safetyTimerDisableSendMessage.receiveConfirm(cls);
+                                safetyTimerDisableSendMessage.receiveConfirm(monitorCenterState);
                             } else {
                                 if (safetyTimerEnableSendMessage != null) {
-                                    safetyTimerEnableSendMessage.receiveConfirm(cls);
+                                    safetyTimerEnableSendMessage.receiveConfirm(monitorCenterState);
                                 }
                             }
                         }
