@@ -394,13 +394,13 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
         int result = 0;
         if (isServiceBound()) {
             try {
-                long l = getService()
+                long durationMs = getService()
                         .GetCurrentMonitorState()
                         .getTimeMs(MONITOR_CENTER_STATE.HAZARD_TIMER) - mSafetyTimer.getHazardStartTimeMs();
 
-                // The cast applies to l before dividing, so a span beyond int range wraps. The
-                // result is the hazard length from its start to its end time, in seconds.
-                result = (int) l / 1000;
+                // The cast applies to durationMs before dividing, so a span beyond int range wraps.
+                // The result is the hazard length from its start to its end time, in seconds.
+                result = (int) durationMs / 1000;
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 Timber.tag(TAG).d(e.getLocalizedMessage());
@@ -746,28 +746,28 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
     public void updateUISafetyTimer() {
         if (getView() != null && getView().isAdded()) {
 
-            long updateMs = getSafetyTimeMs();
-            handleTimeUpdate(updateMs);
-            long secondsFromMs = getSafetyTimerDurationSeconds();
+            long safetyTimerEndMs = getSafetyTimeMs();
+            handleTimeUpdate(safetyTimerEndMs);
+            long durationSeconds = getSafetyTimerDurationSeconds();
             // The remaining time is clamped at 0 for the progress value. The total duration is
             // passed as both the max and the first argument.
-            int safetyTimerNewSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(updateMs - System.currentTimeMillis());
-            getView().setProgress((int) secondsFromMs,
+            int safetyTimerNewSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(safetyTimerEndMs - System.currentTimeMillis());
+            getView().setProgress((int) durationSeconds,
                     Math.max(safetyTimerNewSeconds, 0),
-                    (int) secondsFromMs);
+                    (int) durationSeconds);
         }
     }
 
     @Override
     public void updateUIHazardTimer() {
         if (getView() != null && getView().isAdded()) {
-            long hazardDuration = getHazardTimeMs();
-            long localDuration = getHazardTimerDurationSeconds();
-            handleTimeUpdate(hazardDuration);
-            int timeFromMs = (int) TimeUnit.MILLISECONDS.toSeconds(hazardDuration - System.currentTimeMillis());
-            getView().setProgress((int) localDuration,
-                    Math.max(timeFromMs, 0),
-                    (int) localDuration);
+            long hazardEndMs = getHazardTimeMs();
+            long durationSeconds = getHazardTimerDurationSeconds();
+            handleTimeUpdate(hazardEndMs);
+            int remainingSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(hazardEndMs - System.currentTimeMillis());
+            getView().setProgress((int) durationSeconds,
+                    Math.max(remainingSeconds, 0),
+                    (int) durationSeconds);
         }
     }
 
