@@ -63,7 +63,7 @@ public class SafetyTimerContext {
         return mHazardRunning;
     }
 
-    public synchronized long getHazardTimeInMs() {
+    public synchronized long getStartHazardTimeMillis() {
         return mStartHazardTime;
     }
 

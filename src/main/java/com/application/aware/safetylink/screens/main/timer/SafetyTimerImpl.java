@@ -271,7 +271,7 @@ public class SafetyTimerImpl implements SafetyTimer,
 
     @Override
     public long getHazardStartTimeMs() {
-        return mSafetyTimerContext.getHazardTimeInMs();
+        return mSafetyTimerContext.getStartHazardTimeMillis();
     }
 
     @Override
