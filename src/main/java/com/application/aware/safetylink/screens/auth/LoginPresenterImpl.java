@@ -249,7 +249,7 @@ public class LoginPresenterImpl extends LoginPresenter {
                 if (getView() != null) {
                     getView().showToast(mContext.get().getString(R.string.new_configuration_message));
                 }
-                mSharedPreferences.edit().putInt("current_schema_version", mSchemaVersion).apply();
+                mSharedPreferences.edit().putInt(UserOptions.CURRENT_SCHEMA_VERSION, mSchemaVersion).apply();
             } else {
                 // No new configuration was sent, so the cached one is used. This assumes a cached
                 // copy exists for this login.
@@ -461,7 +461,7 @@ public class LoginPresenterImpl extends LoginPresenter {
         try {
             PackageManager packageManager = mContext.get().getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(mContext.get().getPackageName(), PackageManager.GET_META_DATA);
-            return applicationInfo.metaData.getInt("VERSION", 0);
+            return applicationInfo.metaData.getInt(UserOptions.MANIFEST_SCHEMA_TAG, 0);
         } catch (Exception e) {
             Timber.tag(getClass().getSimpleName()).i("Can not read schema version from manifest. %s", e.getMessage());
             return 0;
@@ -472,6 +472,6 @@ public class LoginPresenterImpl extends LoginPresenter {
      * Example: stored 2 and manifest 3 gives true, so the next login asks for a new configuration.
      */
     private boolean shouldRequestConfig() {
-        return mSharedPreferences.getInt("current_schema_version", 0) < mSchemaVersion;
+        return mSharedPreferences.getInt(UserOptions.CURRENT_SCHEMA_VERSION, 0) < mSchemaVersion;
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.application.aware.safetylink.core.calamp.CalAMP_Constants;
 import com.application.aware.safetylink.core.common.DialogResultListener;
 import com.application.aware.safetylink.core.common.Dialog_YesNoOK;
+import com.application.aware.safetylink.screens.location.ManualLocationFragment;
 import com.application.aware.safetylink.utils.Utils;
 import com.application.aware.safetylink.utils.configuration.UserOptions;
 import com.lanneza.android.lanneza.R;
@@ -101,7 +102,7 @@ public class SignOffFragment extends BaseSignFragment implements DialogResultLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
-            manualLocation = data.getStringExtra("locationAdded");
+            manualLocation = data.getStringExtra(ManualLocationFragment.EXTRA_LOCATION_ADDED);
         }
     }
 }

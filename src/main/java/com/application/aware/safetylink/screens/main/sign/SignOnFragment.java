@@ -27,6 +27,7 @@ import com.application.aware.safetylink.data.models.Communication;
 import com.application.aware.safetylink.data.models.Configuration;
 import com.application.aware.safetylink.data.models.Options;
 import com.application.aware.safetylink.data.models.Profile;
+import com.application.aware.safetylink.screens.location.ManualLocationFragment;
 import com.application.aware.safetylink.utils.Utils;
 import com.application.aware.safetylink.utils.configuration.UserOptions;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -365,7 +366,7 @@ public class SignOnFragment extends BaseSignFragment implements DialogResultList
         // Request code 1 with an OK result replaces the manual location. The view is not updated
         // here, and the next onCreateView shows the new value.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
-            manualLocation = data.getStringExtra("locationAdded");
+            manualLocation = data.getStringExtra(ManualLocationFragment.EXTRA_LOCATION_ADDED);
         }
     }
 
