@@ -90,13 +90,13 @@ public class BaseMainActivity extends BaseActivity implements MainView, HazardMo
         setSupportActionBar(mHeader.toolbar.toolbar);
         FrameLayout content = new FrameLayout(this);
         content.setId(R.id.main_content);
-        root.addView(content, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         FrameLayout comment = new FrameLayout(this);
         comment.setId(R.id.comment_container);
-        root.addView(comment, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(comment, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         FrameLayout page = new FrameLayout(this);
         page.setId(R.id.fragment_container);
-        root.addView(page, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(page, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         LinearLayout tabs = new LinearLayout(this);
         root.addView(tabs);
         setContentView(root);
@@ -120,7 +120,7 @@ public class BaseMainActivity extends BaseActivity implements MainView, HazardMo
             tab.tabText.setText(type == TabBottomType.ON ? getString(R.string.check_in) : type == TabBottomType.JOURNEY ? type.name()
                     : MONITOR_CENTER_STATE.valueOf(type.name()).toString(mPresenter.is10CodesAvailable()));
             tab.getRoot().setOnClickListener(v -> selectTab(type));
-            tabs.addView(tab.getRoot(), new LinearLayout.LayoutParams(0, -2, 1f));
+            tabs.addView(tab.getRoot(), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
             mTabs.put(type, tab.getRoot());
         }
         transaction.commitNow();
