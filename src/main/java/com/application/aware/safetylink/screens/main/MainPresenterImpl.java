@@ -400,14 +400,14 @@ public class MainPresenterImpl extends MainPresenter implements LanneZaCommunica
         if (state == null) {
             return TabBottomType.EMPTY;
         }
-        MONITOR_CENTER_STATE monitor_center_state = state.monitorState;
-        if (monitor_center_state.equals(MONITOR_CENTER_STATE.INVALID) || monitor_center_state.equals(MONITOR_CENTER_STATE.OFF)) {
+        MONITOR_CENTER_STATE monitorState = state.monitorState;
+        if (monitorState.equals(MONITOR_CENTER_STATE.INVALID) || monitorState.equals(MONITOR_CENTER_STATE.OFF)) {
             return TabBottomType.EMPTY;
         } else {
             try {
                 // This relies on TabBottomType having a constant with the same name as the monitor
                 // state. A state with no matching tab is recorded and shown as EMPTY.
-                return TabBottomType.valueOf(monitor_center_state.name());
+                return TabBottomType.valueOf(monitorState.name());
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 return TabBottomType.EMPTY;

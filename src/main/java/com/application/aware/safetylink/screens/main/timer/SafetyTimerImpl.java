@@ -723,10 +723,10 @@ public class SafetyTimerImpl implements SafetyTimer,
     public void sendResult(LanneZaService lanneZaService, Context activity, int resultId, Object object, int functionCode) {
         // If the object is not an ALONE_ACTION_TYPE, the value stays NULL and none of the
         // action-specific branches below match.
-        CalAMP_Constants.ALONE_ACTION_TYPE alone_action_type = CalAMP_Constants.ALONE_ACTION_TYPE.NULL;
+        CalAMP_Constants.ALONE_ACTION_TYPE actionType = CalAMP_Constants.ALONE_ACTION_TYPE.NULL;
 
         try {
-            alone_action_type = (CalAMP_Constants.ALONE_ACTION_TYPE) object;
+            actionType = (CalAMP_Constants.ALONE_ACTION_TYPE) object;
         } catch (ClassCastException e) {
             Timber.tag(TAG).d("BAD ALONE_ACTION_TYPE object");
         }
@@ -734,11 +734,11 @@ public class SafetyTimerImpl implements SafetyTimer,
         // functionCode 4 handles a completed send. 1 and 5 lead to the timeout notice, and 2
         // re-enters onDialogResult. Other codes do nothing.
         if(functionCode == ActivitySendGeneralMessage.RECEIVED_CONFIRM_ANSWER) {
-            if(alone_action_type == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON || alone_action_type == CalAMP_Constants.ALONE_ACTION_TYPE.SAFETY_ENABLE_DISABLE) {
+            if(actionType == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON || actionType == CalAMP_Constants.ALONE_ACTION_TYPE.SAFETY_ENABLE_DISABLE) {
                 boolean timeEnabled = false;
                 boolean doCallback = false;
                 synchronized (messageLock) {
-                    if(alone_action_type == CalAMP_Constants.ALONE_ACTION_TYPE.SAFETY_ENABLE_DISABLE) {
+                    if(actionType == CalAMP_Constants.ALONE_ACTION_TYPE.SAFETY_ENABLE_DISABLE) {
                         String units = mContext.getString(R.string.safety_timer);
                         // With ten-codes presentation selected, the ten-code text replaces the
                         // localized timer name in the message.
@@ -786,7 +786,7 @@ public class SafetyTimerImpl implements SafetyTimer,
                 }
             }
 
-            if(alone_action_type == CalAMP_Constants.ALONE_ACTION_TYPE.SAFETY_ENABLE_DISABLE) {
+            if(actionType == CalAMP_Constants.ALONE_ACTION_TYPE.SAFETY_ENABLE_DISABLE) {
                 onClick_SafetyTime_UnBlock();
             }
 

@@ -287,7 +287,7 @@ public class TabEmergencyFragment extends BaseTabFragment implements DialogResul
     }
 
     @Override
-    public void showDialogWithResult(final CalAMP_Constants.ALONE_ACTION_TYPE alone_action_type, final String message) {
+    public void showDialogWithResult(final CalAMP_Constants.ALONE_ACTION_TYPE actionType, final String message) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
                 if (getContext() != null) {
@@ -295,11 +295,11 @@ public class TabEmergencyFragment extends BaseTabFragment implements DialogResul
 
                     dialog.adviseUser(String.format(
                             getString(R.string.send_request_error),
-                            Utils.getAloneActionTypeText(alone_action_type, mPresenter.is10CodesAvailable())),
+                            Utils.getAloneActionTypeText(actionType, mPresenter.is10CodesAvailable())),
                             message,
                             Dialog_YesNoOK.DialogType.OK,
                             1,
-                            alone_action_type
+                            actionType
                     );
                 }
             });
@@ -343,7 +343,7 @@ public class TabEmergencyFragment extends BaseTabFragment implements DialogResul
     }
 
     @Override
-    public void onDialogResult(int whichButton, int token, Context context, CalAMP_Constants.ALONE_ACTION_TYPE alone_action_type) {
+    public void onDialogResult(int whichButton, int token, Context context, CalAMP_Constants.ALONE_ACTION_TYPE actionType) {
         // Any answer to a dialog first cancels the pending send, whatever the dialog was.
         mPresenter.cancelSendMessage();
 
@@ -354,7 +354,7 @@ public class TabEmergencyFragment extends BaseTabFragment implements DialogResul
 
             if (token == PROMPT_CANCEL_EMERGENCY_WARNING) {
                 mPresenter.onButtonCancelClicked(mPresenter.getComment(), true);
-            } else if (CalAMP_Constants.ALONE_ACTION_TYPE.EMERGENCY.equals(alone_action_type)) {
+            } else if (CalAMP_Constants.ALONE_ACTION_TYPE.EMERGENCY.equals(actionType)) {
                 // If the user declines to cancel an emergency-type dialog, the emergency is
                 // started again with the current comment.
                 onButtonStartEmergencyClicked(null);
