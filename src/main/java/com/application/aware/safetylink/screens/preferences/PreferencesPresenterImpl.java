@@ -111,7 +111,7 @@ public class PreferencesPresenterImpl extends PreferencesPresenter implements La
     }
 
     @Override
-    public void onCommunicationsTransmitResult(boolean success, int errorCode, String reason) {
+    public void onCommunicationsTransmitResult(boolean success, int messageId, String reason) {
 
     }
 

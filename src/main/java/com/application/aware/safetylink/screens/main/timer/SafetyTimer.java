@@ -145,7 +145,7 @@ public interface SafetyTimer {
      */
     void onDialogResult(LanneZaService lanneZaService, int resultCode, int functionCode, Context activity);
 
-    void onCommunicationsTransmitResult(boolean ok, int resultId, String error);
+    void onCommunicationsTransmitResult(boolean ok, int messageId, String error);
 
     void onCommunicationsSignalService(CalAMP_Constants.ALONE_MESSAGE_TYPE aloneMessageType, Object object, LanneZaService lanneZaService, boolean shouldAutoSign);
 }

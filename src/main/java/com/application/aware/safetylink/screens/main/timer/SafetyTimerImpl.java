@@ -678,15 +678,15 @@ public class SafetyTimerImpl implements SafetyTimer,
     }
 
     @Override
-    public void onCommunicationsTransmitResult(final boolean ok, int resultId, String error) {
+    public void onCommunicationsTransmitResult(final boolean ok, int messageId, String error) {
         synchronized(messageLock) {
             // A pending disable request takes priority. The enable request receives the result
             // only when no disable request is pending.
             if(safetyTimerDisableSendMessage != null) {
-                safetyTimerDisableSendMessage.transmitResult(ok, resultId, error);
+                safetyTimerDisableSendMessage.transmitResult(ok, messageId, error);
             } else {
                 if(safetyTimerEnableSendMessage != null) {
-                    safetyTimerEnableSendMessage.transmitResult(ok, resultId, error);
+                    safetyTimerEnableSendMessage.transmitResult(ok, messageId, error);
                 }
             }
         }

@@ -338,14 +338,14 @@ public class TabAssistPresenterImpl extends TabAssistPresenter implements
    * the result.
    */
   @Override
-  public void onCommunicationsTransmitResult(boolean transmitState, int resultState, String error) {
+  public void onCommunicationsTransmitResult(boolean success, int messageId, String error) {
     synchronized (messageLock) {
       if (sendCheckinMessage != null)
-        sendCheckinMessage.TransmitResult(transmitState, resultState, error);
+        sendCheckinMessage.TransmitResult(success, messageId, error);
       else if (sendAssistMessage != null)
-        sendAssistMessage.TransmitResult(transmitState, resultState, error);
+        sendAssistMessage.TransmitResult(success, messageId, error);
       else if (sendAssistCancelMessage != null)
-        sendAssistCancelMessage.TransmitResult(transmitState, resultState, error);
+        sendAssistCancelMessage.TransmitResult(success, messageId, error);
     }
   }
 
