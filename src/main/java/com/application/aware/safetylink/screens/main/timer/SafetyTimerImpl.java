@@ -644,10 +644,10 @@ public class SafetyTimerImpl implements SafetyTimer,
                     }
                     // The change info is built outside the lock. Only the swap and the send of the
                     // message field are guarded by messageLock.
-                    CalAMP_GenericChangeInfo cgci = new CalAMP_GenericChangeInfo(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, false, mContext);
+                    CalAMP_GenericChangeInfo changeInfo = new CalAMP_GenericChangeInfo(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, false, mContext);
                     synchronized(messageLock) {
                         safetyTimerDisableSendMessage = new ActivitySendGeneralMessage(activity, lanneZaService, this);
-                        safetyTimerDisableSendMessage.send(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, cgci, false);
+                        safetyTimerDisableSendMessage.send(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, changeInfo, false);
                     }
                 }
                 break;
@@ -659,10 +659,10 @@ public class SafetyTimerImpl implements SafetyTimer,
                         }
                     }
 
-                    CalAMP_GenericChangeInfo cgci = new CalAMP_GenericChangeInfo(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, true, mContext);
+                    CalAMP_GenericChangeInfo changeInfo = new CalAMP_GenericChangeInfo(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, true, mContext);
                     synchronized(messageLock) {
                         safetyTimerEnableSendMessage = new ActivitySendGeneralMessage(activity, lanneZaService, this);
-                        safetyTimerEnableSendMessage.send(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, cgci, true);
+                        safetyTimerEnableSendMessage.send(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, changeInfo, true);
                     }
                 }
                 break;
