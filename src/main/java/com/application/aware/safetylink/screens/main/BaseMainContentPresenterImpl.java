@@ -13,6 +13,7 @@ import com.application.aware.safetylink.core.calamp.CalAMP_Constants;
 import com.application.aware.safetylink.core.calamp.MONITOR_CENTER_STATE;
 import com.application.aware.safetylink.core.calamp.ParameterPair;
 import com.application.aware.safetylink.core.common.ActivitySendMessage;
+import com.application.aware.safetylink.core.common.Dialog_YesNoOK;
 import com.application.aware.safetylink.core.common.SendMessageListener;
 import com.application.aware.safetylink.core.communication.CommunicationsState;
 import com.application.aware.safetylink.core.companion.IndicatorImageManager;
@@ -209,8 +210,7 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
     }
 
     protected boolean isEmpty(String text) {
-        boolean result = text == null || text.trim().isEmpty();
-        return result;
+        return text == null || text.trim().isEmpty();
     }
 
     //region Communications State managing
@@ -394,13 +394,13 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
         int result = 0;
         if (isServiceBound()) {
             try {
-                long l = getService()
+                long durationMs = getService()
                         .GetCurrentMonitorState()
                         .getTimeMs(MONITOR_CENTER_STATE.HAZARD_TIMER) - mSafetyTimer.getHazardStartTimeMs();
 
-                // The cast applies to l before dividing, so a span beyond int range wraps. The
-                // result is the hazard length from its start to its end time, in seconds.
-                result = (int) l / 1000;
+                // The cast applies to durationMs before dividing, so a span beyond int range wraps.
+                // The result is the hazard length from its start to its end time, in seconds.
+                result = (int) durationMs / 1000;
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 Timber.tag(TAG).d(e.getLocalizedMessage());
@@ -490,15 +490,15 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
     }
 
     @Override
-    public void onDialogResult(int requestCode, int resultCode, Context context) {
-        // Request code 0 shows progress before the timer handles the result. getService() is
+    public void onDialogResult(int whichButton, int token, Context context) {
+        // A Yes shows progress before the timer handles the result. getService() is
         // called even if the service is not bound.
-        if (requestCode == 0) {
+        if (whichButton == Dialog_YesNoOK.YES_CLICKED) {
             toggleProgress(true);
         }
         mSafetyTimer.onDialogResult(
-                getService(), requestCode, resultCode, context);
-        mAnalytics.trackEvent(Events.enableSafetyTimerDialog(requestCode, resultCode));
+                getService(), whichButton, token, context);
+        mAnalytics.trackEvent(Events.enableSafetyTimerDialog(whichButton, token));
     }
 
     @Override
@@ -520,17 +520,17 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
     //region Send Messages Results
 
     @Override
-    public void sendResult(int One, Object o, int msgStatus) {
+    public void sendResult(int code, Object actionType, int msgStatus) {
         // 4: message finished; 1 and 5: timeouts
         switch (msgStatus) {
-            case 4:
+            case ActivitySendMessage.RECEIVED_CONFIRM_ANSWER:
                 if (getView() != null) {
                     getView().toggleProgress(false);
                 }
 
                 // Status 4 means the message finished. The action type of the finished request
                 // decides which comment is cleared and which pending message is released.
-                CalAMP_Constants.ALONE_ACTION_TYPE requestedActionType = getRequestedActionType(o);
+                CalAMP_Constants.ALONE_ACTION_TYPE requestedActionType = getRequestedActionType(actionType);
                 switch (requestedActionType) {
                     case MONITORING_ON:
                         if (getView() != null) {
@@ -568,8 +568,8 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
 
             // Statuses 1 and 5 are timeouts. Both pending messages are cancelled, not only the one
             // that timed out.
-            case 1:
-            case 5:
+            case ActivitySendMessage.PROMPT_FATAL:
+            case ActivitySendMessage.MONITOR_TIMEOUT_ANSWER:
                 cancelSendMessage();
 
                 if (getView() != null){
@@ -645,11 +645,11 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
 
     @Override
     public void onCommunicationsSignalService(
-            CalAMP_Constants.ALONE_MESSAGE_TYPE mt, Object o) {
-        Timber.tag(TAG).i("onCommunicationsStatusChange: " + mt + "; " + o);
-        if (mt == CalAMP_Constants.ALONE_MESSAGE_TYPE.MONITOR_STATE) {
+            CalAMP_Constants.ALONE_MESSAGE_TYPE messageType, Object data) {
+        Timber.tag(TAG).i("onCommunicationsStatusChange: " + messageType + "; " + data);
+        if (messageType == CalAMP_Constants.ALONE_MESSAGE_TYPE.MONITOR_STATE) {
             try {
-                MonitorCenterState monitorCenterState = (MonitorCenterState) o;
+                MonitorCenterState monitorCenterState = (MonitorCenterState) data;
 
                 // MONITOR_CHANGE and REQUEST_STATE replies are not confirmations of a send from
                 // this screen, so they are not routed to a pending message. Otherwise the check-in
@@ -659,17 +659,17 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
                         && monitorCenterState.actionRequested != CalAMP_Constants.ALONE_ACTION_TYPE.REQUEST_STATE) {
                     synchronized (messageLock) {
                         if (checkinSendMessage != null) {
-                            checkinSendMessage.ReceiveConfirm((MonitorCenterState) o);
+                            checkinSendMessage.ReceiveConfirm(monitorCenterState);
                         } else if (sendHazardMessage != null) {
-                            sendHazardMessage.ReceiveConfirm((MonitorCenterState) o);
+                            sendHazardMessage.ReceiveConfirm(monitorCenterState);
                         }
                     }
                 }
 
                 // States the monitor center accepted are not applied to the view here; only
                 // non-accepting states reach handleMonitorState.
-                if (!((MonitorCenterState) o).monitorAccepts) {
-                    handleMonitorState((MonitorCenterState) o);
+                if (!monitorCenterState.monitorAccepts) {
+                    handleMonitorState(monitorCenterState);
                 }
             }
             catch (ClassCastException e) {
@@ -746,28 +746,28 @@ public class BaseMainContentPresenterImpl extends MainContentPresenter
     public void updateUISafetyTimer() {
         if (getView() != null && getView().isAdded()) {
 
-            long updateMs = getSafetyTimeMs();
-            handleTimeUpdate(updateMs);
-            long secondsFromMs = getSafetyTimerDurationSeconds();
+            long safetyTimerEndMs = getSafetyTimeMs();
+            handleTimeUpdate(safetyTimerEndMs);
+            long durationSeconds = getSafetyTimerDurationSeconds();
             // The remaining time is clamped at 0 for the progress value. The total duration is
             // passed as both the max and the first argument.
-            int safetyTimerNewSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(updateMs - System.currentTimeMillis());
-            getView().setProgress((int) secondsFromMs,
+            int safetyTimerNewSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(safetyTimerEndMs - System.currentTimeMillis());
+            getView().setProgress((int) durationSeconds,
                     Math.max(safetyTimerNewSeconds, 0),
-                    (int) secondsFromMs);
+                    (int) durationSeconds);
         }
     }
 
     @Override
     public void updateUIHazardTimer() {
         if (getView() != null && getView().isAdded()) {
-            long hazardDuration = getHazardTimeMs();
-            long localDuration = getHazardTimerDurationSeconds();
-            handleTimeUpdate(hazardDuration);
-            int timeFromMs = (int) TimeUnit.MILLISECONDS.toSeconds(hazardDuration - System.currentTimeMillis());
-            getView().setProgress((int) localDuration,
-                    Math.max(timeFromMs, 0),
-                    (int) localDuration);
+            long hazardEndMs = getHazardTimeMs();
+            long durationSeconds = getHazardTimerDurationSeconds();
+            handleTimeUpdate(hazardEndMs);
+            int remainingSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(hazardEndMs - System.currentTimeMillis());
+            getView().setProgress((int) durationSeconds,
+                    Math.max(remainingSeconds, 0),
+                    (int) durationSeconds);
         }
     }
 

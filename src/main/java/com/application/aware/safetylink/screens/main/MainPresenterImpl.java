@@ -294,7 +294,7 @@ public class MainPresenterImpl extends MainPresenter implements LanneZaCommunica
                     } else {
                         synchronized (messageLock) {
                             if (sendMessage != null) {
-                                sendMessage.ReceiveConfirm((MonitorCenterState) monitorCenterState);
+                                sendMessage.ReceiveConfirm(monitorCenterState);
                             }
                         }
                     }
@@ -400,14 +400,14 @@ public class MainPresenterImpl extends MainPresenter implements LanneZaCommunica
         if (state == null) {
             return TabBottomType.EMPTY;
         }
-        MONITOR_CENTER_STATE monitor_center_state = state.monitorState;
-        if (monitor_center_state.equals(MONITOR_CENTER_STATE.INVALID) || monitor_center_state.equals(MONITOR_CENTER_STATE.OFF)) {
+        MONITOR_CENTER_STATE monitorState = state.monitorState;
+        if (monitorState.equals(MONITOR_CENTER_STATE.INVALID) || monitorState.equals(MONITOR_CENTER_STATE.OFF)) {
             return TabBottomType.EMPTY;
         } else {
             try {
                 // This relies on TabBottomType having a constant with the same name as the monitor
                 // state. A state with no matching tab is recorded and shown as EMPTY.
-                return TabBottomType.valueOf(monitor_center_state.name());
+                return TabBottomType.valueOf(monitorState.name());
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 return TabBottomType.EMPTY;
@@ -796,12 +796,12 @@ public class MainPresenterImpl extends MainPresenter implements LanneZaCommunica
     }
 
     @Override
-    public void sendResult(int msgId, Object message, int result) {
+    public void sendResult(int code, Object actionType, int result) {
         // The result codes come from ActivitySendMessage. 5 is a timeout, 4 is a monitor
         // confirmation, and 3 is a successful send.
         switch (result) {
             // no answer from the monitoring center in time
-            case 5:
+            case ActivitySendMessage.MONITOR_TIMEOUT_ANSWER:
                 cancelSendMessage();
                 if (getView() != null) {
                     getView().cancelSignLoading();
@@ -810,10 +810,10 @@ public class MainPresenterImpl extends MainPresenter implements LanneZaCommunica
                 }
                 break;
 
-            case 4:
+            case ActivitySendMessage.RECEIVED_CONFIRM_ANSWER:
                 // Only confirmations of MONITORING_ON complete sign-on. Other confirmations leave
                 // the message pending.
-                if (getRequestedActionType(message) == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON) {
+                if (getRequestedActionType(actionType) == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON) {
                     cancelSendMessage();
 
                     updateState(MONITOR_CENTER_STATE.ON);
@@ -826,8 +826,8 @@ public class MainPresenterImpl extends MainPresenter implements LanneZaCommunica
                 }
                 break;
 
-            case 3:
-                if (getRequestedActionType(message) == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON) {
+            case ActivitySendMessage.TRANSMIT_SUCCESS_ANSWER:
+                if (getRequestedActionType(actionType) == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON) {
                     if (getView() != null) {
                         getView().showSnackBar(String.format(mContext.getString(R.string.sent_successfully_template),
                                 is10CodesAvailable() ?

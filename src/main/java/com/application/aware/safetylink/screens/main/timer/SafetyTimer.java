@@ -16,7 +16,7 @@ public interface SafetyTimer {
     interface UIUpdatesListener {
         void showSnackBarNotification(String text);
 
-        void updateSignedState(boolean signedOff);
+        void updateSignedState(boolean signedOn);
     }
 
     interface OnSafetyTimeClickListener {
@@ -138,14 +138,14 @@ public interface SafetyTimer {
 
     void removeAssistTimerUIUpdatesListener(AssistTimerUIUpdatesListener listener);
 
-    void updateSignedState(boolean signedOff);
+    void updateSignedState(boolean signedOn);
 
     /**
      * resultCode: 0 yes, 1 no; functionCode: the prompt (SafetyTimerImpl.PROMPT_AREYOUSURE_*).
      */
     void onDialogResult(LanneZaService lanneZaService, int resultCode, int functionCode, Context activity);
 
-    void onCommunicationsTransmitResult(boolean ok, int resultId, String error);
+    void onCommunicationsTransmitResult(boolean ok, int messageId, String error);
 
     void onCommunicationsSignalService(CalAMP_Constants.ALONE_MESSAGE_TYPE aloneMessageType, Object object, LanneZaService lanneZaService, boolean shouldAutoSign);
 }

@@ -13,6 +13,7 @@ import com.application.aware.safetylink.core.calamp.CalAMP_Constants;
 import com.application.aware.safetylink.core.calamp.CalAMP_GenericChangeInfo;
 import com.application.aware.safetylink.core.calamp.MONITOR_CENTER_STATE;
 import com.application.aware.safetylink.core.common.ActivitySendGeneralMessage;
+import com.application.aware.safetylink.core.common.Dialog_YesNoOK;
 import com.application.aware.safetylink.core.common.SendGeneralMessageListener;
 import com.application.aware.safetylink.core.mon.MonitorCenterState;
 import com.application.aware.safetylink.service.LanneZaService;
@@ -270,7 +271,7 @@ public class SafetyTimerImpl implements SafetyTimer,
 
     @Override
     public long getHazardStartTimeMs() {
-        return mSafetyTimerContext.getHazardTimeInMs();
+        return mSafetyTimerContext.getStartHazardTimeMillis();
     }
 
     @Override
@@ -402,7 +403,7 @@ public class SafetyTimerImpl implements SafetyTimer,
             // A value of 0, or the switched-off marker used in startSafetyTimer, means no hazard
             // time. The safety timer UI is shown as disabled and any running hazard timer is
             // stopped, and the method returns false.
-            if(millis == 0 || millis == 946684800000L) {
+            if(millis == 0 || millis == MonitorCenterState.TIME_DISABLED) {
                 updateUISafetyTimerEnabledState(false);
                 stopHazardTimer();
             }else{
@@ -493,8 +494,8 @@ public class SafetyTimerImpl implements SafetyTimer,
 
     @Override
     public void startSafetyTimer(long millis) {
-        // 946684800000 marks a safety time that was switched off
-        if (millis == 946684800000L) {
+        // TIME_DISABLED marks a safety time that was switched off
+        if (millis == MonitorCenterState.TIME_DISABLED) {
             // These first two branches do not check mServiceBound; the stop calls inside check it
             // themselves.
             stopSafetyTimer();
@@ -544,10 +545,10 @@ public class SafetyTimerImpl implements SafetyTimer,
     }
 
     @Override
-    public void onClick_SafetyTime(MonitorCenterState clsLocalMonitorCenterState) {
+    public void onClick_SafetyTime(MonitorCenterState monitorCenterState) {
         // safetyTimeEDRunning blocks repeated clicks until a dialog result or a send result clears
         // it. No action happens while a disable or enable request is still pending.
-        if(clsLocalMonitorCenterState.isOn() && !safetyTimeEDRunning) {
+        if(monitorCenterState.isOn() && !safetyTimeEDRunning) {
             synchronized(messageLock) {
                 if(safetyTimerDisableSendMessage == null && safetyTimerEnableSendMessage == null) {
                     onClick_SafetyTime_Block();
@@ -555,10 +556,10 @@ public class SafetyTimerImpl implements SafetyTimer,
                     // If the time is valid, a disable is requested; if it is disabled, an enable
                     // is requested. In any other state the block is released at once, so the click
                     // has no effect.
-                    if(clsLocalMonitorCenterState.isTimeValid(MONITOR_CENTER_STATE.SAFETY_TIMER)){
+                    if(monitorCenterState.isTimeValid(MONITOR_CENTER_STATE.SAFETY_TIMER)){
                         disableSafetyTimer();
                     }else
-                    if(clsLocalMonitorCenterState.isTimeDisabled(MONITOR_CENTER_STATE.SAFETY_TIMER)) {
+                    if(monitorCenterState.isTimeDisabled(MONITOR_CENTER_STATE.SAFETY_TIMER)) {
                         enableSafetyTimer();
                     }
                     else {
@@ -622,17 +623,17 @@ public class SafetyTimerImpl implements SafetyTimer,
     }
 
     @Override
-    public void updateSignedState(boolean signedOff) {
+    public void updateSignedState(boolean signedOn) {
         for(UIUpdatesListener listener : mUIUpdatesListeners){
-            listener.updateSignedState(signedOff);
+            listener.updateSignedState(signedOn);
         }
     }
 
     @Override
     public void onDialogResult(final LanneZaService lanneZaService, int resultCode, int functionCode, Context activity) {
-        // resultCode 0 confirms the dialog and resultCode 1 cancels it. A confirm first cancels
-        // the opposite pending request, so at most one of the two send messages exists at a time.
-        if (resultCode == 0) {
+        // A Yes confirms the dialog and a No cancels it. A confirm first cancels the opposite
+        // pending request, so at most one of the two send messages exists at a time.
+        if (resultCode == Dialog_YesNoOK.YES_CLICKED) {
             switch(functionCode){
                 case PROMPT_AREYOUSURE_DISABLE_SAFETY: {
                     synchronized(messageLock) {
@@ -643,10 +644,10 @@ public class SafetyTimerImpl implements SafetyTimer,
                     }
                     // The change info is built outside the lock. Only the swap and the send of the
                     // message field are guarded by messageLock.
-                    CalAMP_GenericChangeInfo cgci = new CalAMP_GenericChangeInfo(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, false, mContext);
+                    CalAMP_GenericChangeInfo changeInfo = new CalAMP_GenericChangeInfo(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, false, mContext);
                     synchronized(messageLock) {
                         safetyTimerDisableSendMessage = new ActivitySendGeneralMessage(activity, lanneZaService, this);
-                        safetyTimerDisableSendMessage.send(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, cgci, false);
+                        safetyTimerDisableSendMessage.send(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, changeInfo, false);
                     }
                 }
                 break;
@@ -658,15 +659,15 @@ public class SafetyTimerImpl implements SafetyTimer,
                         }
                     }
 
-                    CalAMP_GenericChangeInfo cgci = new CalAMP_GenericChangeInfo(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, true, mContext);
+                    CalAMP_GenericChangeInfo changeInfo = new CalAMP_GenericChangeInfo(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, true, mContext);
                     synchronized(messageLock) {
                         safetyTimerEnableSendMessage = new ActivitySendGeneralMessage(activity, lanneZaService, this);
-                        safetyTimerEnableSendMessage.send(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, cgci, true);
+                        safetyTimerEnableSendMessage.send(CalAMP_Constants.GENERIC_CHANGE_INFO_TYPE.SAFETY_TIMER_CONTROL, changeInfo, true);
                     }
                 }
                 break;
             }
-        }else if (resultCode == 1) {
+        }else if (resultCode == Dialog_YesNoOK.NO_CLICKED) {
             switch(functionCode){
                 case PROMPT_AREYOUSURE_DISABLE_SAFETY:
                 case PROMPT_AREYOUSURE_ENABLE_SAFETY:
@@ -677,15 +678,15 @@ public class SafetyTimerImpl implements SafetyTimer,
     }
 
     @Override
-    public void onCommunicationsTransmitResult(final boolean ok, int resultId, String error) {
+    public void onCommunicationsTransmitResult(final boolean ok, int messageId, String error) {
         synchronized(messageLock) {
             // A pending disable request takes priority. The enable request receives the result
             // only when no disable request is pending.
             if(safetyTimerDisableSendMessage != null) {
-                safetyTimerDisableSendMessage.transmitResult(ok, resultId, error);
+                safetyTimerDisableSendMessage.transmitResult(ok, messageId, error);
             } else {
                 if(safetyTimerEnableSendMessage != null) {
-                    safetyTimerEnableSendMessage.transmitResult(ok, resultId, error);
+                    safetyTimerEnableSendMessage.transmitResult(ok, messageId, error);
                 }
             }
         }
@@ -695,17 +696,17 @@ public class SafetyTimerImpl implements SafetyTimer,
     public void onCommunicationsSignalService(CalAMP_Constants.ALONE_MESSAGE_TYPE aloneMessageType, Object object, LanneZaService lanneZaService, boolean shouldAutoSign) {
         if(aloneMessageType == CalAMP_Constants.ALONE_MESSAGE_TYPE.MONITOR_STATE) {
             try {
-                MonitorCenterState cls = (MonitorCenterState) object;
+                MonitorCenterState monitorCenterState = (MonitorCenterState) object;
                 // Only refusals from the monitor center are forwarded, and only for actions other
                 // than MONITOR_CHANGE or REQUEST_STATE. Accepted states are ignored here.
-                if (!cls.monitorAccepts) {
-                    if (!(cls.actionRequested == CalAMP_Constants.ALONE_ACTION_TYPE.MONITOR_CHANGE || cls.actionRequested == CalAMP_Constants.ALONE_ACTION_TYPE.REQUEST_STATE)) {
+                if (!monitorCenterState.monitorAccepts) {
+                    if (!(monitorCenterState.actionRequested == CalAMP_Constants.ALONE_ACTION_TYPE.MONITOR_CHANGE || monitorCenterState.actionRequested == CalAMP_Constants.ALONE_ACTION_TYPE.REQUEST_STATE)) {
                         synchronized (messageLock) {
                             if (safetyTimerDisableSendMessage != null) {
-                                safetyTimerDisableSendMessage.receiveConfirm(cls);
+                                safetyTimerDisableSendMessage.receiveConfirm(monitorCenterState);
                             } else {
                                 if (safetyTimerEnableSendMessage != null) {
-                                    safetyTimerEnableSendMessage.receiveConfirm(cls);
+                                    safetyTimerEnableSendMessage.receiveConfirm(monitorCenterState);
                                 }
                             }
                         }
@@ -722,22 +723,22 @@ public class SafetyTimerImpl implements SafetyTimer,
     public void sendResult(LanneZaService lanneZaService, Context activity, int resultId, Object object, int functionCode) {
         // If the object is not an ALONE_ACTION_TYPE, the value stays NULL and none of the
         // action-specific branches below match.
-        CalAMP_Constants.ALONE_ACTION_TYPE alone_action_type = CalAMP_Constants.ALONE_ACTION_TYPE.NULL;
+        CalAMP_Constants.ALONE_ACTION_TYPE actionType = CalAMP_Constants.ALONE_ACTION_TYPE.NULL;
 
         try {
-            alone_action_type = (CalAMP_Constants.ALONE_ACTION_TYPE) object;
+            actionType = (CalAMP_Constants.ALONE_ACTION_TYPE) object;
         } catch (ClassCastException e) {
             Timber.tag(TAG).d("BAD ALONE_ACTION_TYPE object");
         }
 
         // functionCode 4 handles a completed send. 1 and 5 lead to the timeout notice, and 2
         // re-enters onDialogResult. Other codes do nothing.
-        if(functionCode == 4) {
-            if(alone_action_type == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON || alone_action_type == CalAMP_Constants.ALONE_ACTION_TYPE.SAFETY_ENABLE_DISABLE) {
+        if(functionCode == ActivitySendGeneralMessage.RECEIVED_CONFIRM_ANSWER) {
+            if(actionType == CalAMP_Constants.ALONE_ACTION_TYPE.MONITORING_ON || actionType == CalAMP_Constants.ALONE_ACTION_TYPE.SAFETY_ENABLE_DISABLE) {
                 boolean timeEnabled = false;
                 boolean doCallback = false;
                 synchronized (messageLock) {
-                    if(alone_action_type == CalAMP_Constants.ALONE_ACTION_TYPE.SAFETY_ENABLE_DISABLE) {
+                    if(actionType == CalAMP_Constants.ALONE_ACTION_TYPE.SAFETY_ENABLE_DISABLE) {
                         String units = mContext.getString(R.string.safety_timer);
                         // With ten-codes presentation selected, the ten-code text replaces the
                         // localized timer name in the message.
@@ -785,12 +786,12 @@ public class SafetyTimerImpl implements SafetyTimer,
                 }
             }
 
-            if(alone_action_type == CalAMP_Constants.ALONE_ACTION_TYPE.SAFETY_ENABLE_DISABLE) {
+            if(actionType == CalAMP_Constants.ALONE_ACTION_TYPE.SAFETY_ENABLE_DISABLE) {
                 onClick_SafetyTime_UnBlock();
             }
 
         }else{
-            if(functionCode == 1 || functionCode == 5) {
+            if(functionCode == ActivitySendGeneralMessage.PROMPT_FATAL || functionCode == ActivitySendGeneralMessage.MONITOR_TIMEOUT_ANSWER) {
                 if(safetyTimerDisableSendMessage != null) {
                     safetyTimerDisableSendMessage.cancel();
                     safetyTimerDisableSendMessage = null;
@@ -803,7 +804,7 @@ public class SafetyTimerImpl implements SafetyTimer,
                 toggleProggress(false);
                 executeTask(new UIUpdateTimerTask(mHandler, () -> showUiNotification(mContext.getString(R.string.monitor_center_timeout))));
             }else{
-                if(functionCode == 2) {
+                if(functionCode == ActivitySendGeneralMessage.PROMPT_RETRY) {
                     // The dialog code follows the request that was pending, and defaults to enable
                     // when none was. Calling onDialogResult with resultId as the result code means
                     // 0 sends a new request and 1 releases the click block.

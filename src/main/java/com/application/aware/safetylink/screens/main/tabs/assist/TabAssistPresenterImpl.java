@@ -242,11 +242,11 @@ public class TabAssistPresenterImpl extends TabAssistPresenter implements
    * one that timed out.
    */
   @Override
-  public void sendResult(int requestType, Object message, int resultCode) {
+  public void sendResult(int code, Object actionType, int resultCode) {
     switch (resultCode) {
-      case (1):
+      case (ActivitySendMessage.PROMPT_FATAL):
         //Timeout
-      case (5): {    //MonitorCenter Timeout
+      case (ActivitySendMessage.MONITOR_TIMEOUT_ANSWER): {    //MonitorCenter Timeout
         cancelSendMessage();
         if (getView() != null) {
           getView().toggleProgress(false);
@@ -257,14 +257,14 @@ public class TabAssistPresenterImpl extends TabAssistPresenter implements
       // A confirm clears the comments for every action type before it branches. Each branch then
       // cancels its own send under the lock, so the field must still be set when its confirm
       // arrives.
-      case (4): { //Confirm response
+      case (ActivitySendMessage.RECEIVED_CONFIRM_ANSWER): { //Confirm response
         if (getView() != null) {
           getView().toggleProgress(false);
           getView().clearComments();
         }
         // Any action type not listed here only clears progress and comments; no pending send is
         // cancelled for it.
-        switch (getRequestedActionType(message)) {
+        switch (getRequestedActionType(actionType)) {
           case MONITORING_ON:
             if (getView() != null)
               getView().onCheckInClicked();
@@ -338,14 +338,14 @@ public class TabAssistPresenterImpl extends TabAssistPresenter implements
    * the result.
    */
   @Override
-  public void onCommunicationsTransmitResult(boolean transmitState, int resultState, String error) {
+  public void onCommunicationsTransmitResult(boolean success, int messageId, String error) {
     synchronized (messageLock) {
       if (sendCheckinMessage != null)
-        sendCheckinMessage.TransmitResult(transmitState, resultState, error);
+        sendCheckinMessage.TransmitResult(success, messageId, error);
       else if (sendAssistMessage != null)
-        sendAssistMessage.TransmitResult(transmitState, resultState, error);
+        sendAssistMessage.TransmitResult(success, messageId, error);
       else if (sendAssistCancelMessage != null)
-        sendAssistCancelMessage.TransmitResult(transmitState, resultState, error);
+        sendAssistCancelMessage.TransmitResult(success, messageId, error);
     }
   }
 
