@@ -1268,14 +1268,14 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
         }
     }
 
-    public void addLanneZaLocationListener(SafetyLinkLocationListener slll) {
+    public void addLanneZaLocationListener(SafetyLinkLocationListener listener) {
         synchronized (lannezaLocationListeners) {
-            lannezaLocationListeners.add(slll);
+            lannezaLocationListeners.add(listener);
         }
     }
-    public void removeLanneZaLocationListener(SafetyLinkLocationListener slll) {
+    public void removeLanneZaLocationListener(SafetyLinkLocationListener listener) {
         synchronized (lannezaLocationListeners) {
-            lannezaLocationListeners.remove(slll);
+            lannezaLocationListeners.remove(listener);
         }
     }
 
@@ -1480,14 +1480,14 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
         }
     }
 
-    public void addLanneZaCommunicationsListener(LanneZaCommunicationsListener slucl) {
+    public void addLanneZaCommunicationsListener(LanneZaCommunicationsListener listener) {
         synchronized (lannezaCommunicationsListeners) {
-            lannezaCommunicationsListeners.add(slucl);
+            lannezaCommunicationsListeners.add(listener);
         }
     }
-    public void removeLanneZaCommunicationsListener(LanneZaCommunicationsListener slucl) {
+    public void removeLanneZaCommunicationsListener(LanneZaCommunicationsListener listener) {
         synchronized (lannezaCommunicationsListeners) {
-            lannezaCommunicationsListeners.remove(slucl);
+            lannezaCommunicationsListeners.remove(listener);
         }
     }
 
@@ -1521,15 +1521,15 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
         }
     }
 
-    public void addLanneZaUIRequestsListener(LanneZaUIRequestsListener slmalal) {
+    public void addLanneZaUIRequestsListener(LanneZaUIRequestsListener listener) {
         synchronized (lannezaUIRequestListeners) {
-            lannezaUIRequestListeners.add(slmalal);
+            lannezaUIRequestListeners.add(listener);
         }
     }
 
-    public void removeLanneZaUIRequestsListener(LanneZaUIRequestsListener slmalal) {
+    public void removeLanneZaUIRequestsListener(LanneZaUIRequestsListener listener) {
         synchronized (lannezaUIRequestListeners) {
-            lannezaUIRequestListeners.remove(slmalal);
+            lannezaUIRequestListeners.remove(listener);
         }
     }
 
@@ -1540,20 +1540,20 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
         }
     }
 
-    public void addLanneZaIndicatorStatusListener(LanneZaIndicatorStatusListener slucl) {
+    public void addLanneZaIndicatorStatusListener(LanneZaIndicatorStatusListener listener) {
         synchronized (lannezaIndicatorStatusListeners) {
-            lannezaIndicatorStatusListeners.add(slucl);
+            lannezaIndicatorStatusListeners.add(listener);
         }
     }
-    public void removeLanneZaIndicatorStatusListener(LanneZaIndicatorStatusListener slucl) {
+    public void removeLanneZaIndicatorStatusListener(LanneZaIndicatorStatusListener listener) {
         synchronized (lannezaIndicatorStatusListeners) {
-            lannezaIndicatorStatusListeners.remove(slucl);
+            lannezaIndicatorStatusListeners.remove(listener);
         }
     }
 
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return lannezaBinder;
     }
 
@@ -2023,15 +2023,15 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
         }
     }
 
-    public void addSafetyTestModeActivityListener(LanneZaTestModeActivityListener sltmal) {
+    public void addSafetyTestModeActivityListener(LanneZaTestModeActivityListener listener) {
         synchronized (lannezaTestModeActivityListeners) {
-            lannezaTestModeActivityListeners.add(sltmal);
+            lannezaTestModeActivityListeners.add(listener);
         }
     }
 
-    public void removeLanneZaTestModeActivityListener(LanneZaTestModeActivityListener sltmal) {
+    public void removeLanneZaTestModeActivityListener(LanneZaTestModeActivityListener listener) {
         synchronized (lannezaTestModeActivityListeners) {
-            lannezaTestModeActivityListeners.remove(sltmal);
+            lannezaTestModeActivityListeners.remove(listener);
         }
     }
 
@@ -2128,15 +2128,15 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
         }
     }
 
-    public void addLanneZaSonimKeyListener(LanneZaSonimKeyListener slskl) {
+    public void addLanneZaSonimKeyListener(LanneZaSonimKeyListener listener) {
         synchronized (lanneZaSonimKeyListeners) {
-            lanneZaSonimKeyListeners.add(slskl);
+            lanneZaSonimKeyListeners.add(listener);
         }
     }
 
-    public void removeLanneZaSonimKeyListener(LanneZaSonimKeyListener slskl) {
+    public void removeLanneZaSonimKeyListener(LanneZaSonimKeyListener listener) {
         synchronized (lanneZaSonimKeyListeners) {
-            lanneZaSonimKeyListeners.remove(slskl);
+            lanneZaSonimKeyListeners.remove(listener);
         }
     }
 
