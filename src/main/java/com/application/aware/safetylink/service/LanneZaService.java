@@ -705,14 +705,14 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                     if( indicatorStatus.setStatusOfCompanion(companionStatus.indicatorState) ) {
                         reportingIndicatorStatusChange(indicatorStatus);
                         if(companionStatus.isAlarm) {
-                            boolean removeEmergencyButton = false;
+                            boolean showFailureNotification = false;
 
                             if (configuration.getOptions().getNotifications().getEditable())
-                                removeEmergencyButton = mSharedPreferences.getBoolean(UserOptions.COMPANION_NOTIFICATIONS, configuration.getOptions().getNotifications().getCompanion());
+                                showFailureNotification = mSharedPreferences.getBoolean(UserOptions.COMPANION_NOTIFICATIONS, configuration.getOptions().getNotifications().getCompanion());
                             else
-                                removeEmergencyButton = configuration.getOptions().getNotifications().getCompanion();
+                                showFailureNotification = configuration.getOptions().getNotifications().getCompanion();
 
-                            if (removeEmergencyButton)
+                            if (showFailureNotification)
                                 try {
                                     NotificationHelper.clearableNotification(mSharedPreferences, null,
                                             "Communication with Companion have failed.", "Companion Communication failed.", null,
@@ -1635,14 +1635,14 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                     // The failure notification is raised only on the transition into BAD, not on
                     // every repeated failure.
                     if(changeSVRIndicator){
-                        boolean removeEmergencyButton = false;
+                        boolean showFailureNotification = false;
 
                         if (configuration.getOptions().getNotifications().getEditable())
-                            removeEmergencyButton = mSharedPreferences.getBoolean(UserOptions.SERVER_NOTIFICATIONS, configuration.getOptions().getNotifications().getServer());
+                            showFailureNotification = mSharedPreferences.getBoolean(UserOptions.SERVER_NOTIFICATIONS, configuration.getOptions().getNotifications().getServer());
                         else
-                            removeEmergencyButton = configuration.getOptions().getNotifications().getServer();
+                            showFailureNotification = configuration.getOptions().getNotifications().getServer();
 
-                        if(removeEmergencyButton){
+                        if(showFailureNotification){
                             try {
                                 NotificationHelper.clearableNotification(mSharedPreferences, null,
                                         getString(R.string.communication_with_server_failed),
