@@ -291,10 +291,10 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
             Intent theIntent = (Intent)msg.obj;
             requestType = (ServiceRequestType)theIntent.getSerializableExtra("RequestType");
 
-            Serializable aSerializableTemp = theIntent.getSerializableExtra("RequestCause");
+            Serializable requestCauseExtra = theIntent.getSerializableExtra("RequestCause");
             requestCause = ServiceRequestCause.NONE;
-            if (aSerializableTemp != null)
-                requestCause = (ServiceRequestCause)aSerializableTemp;
+            if (requestCauseExtra != null)
+                requestCause = (ServiceRequestCause)requestCauseExtra;
 
             Timber.tag("LanneZaService").i("requestType = %s", requestType);
 
@@ -907,7 +907,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                 if (isPanicButtonEnabled && configuration.getOptions().getEmergencyOnLockScreen() != null)
                     isPanicButtonEnabled = configuration.getOptions().getEmergencyOnLockScreen();
             }
-            handlePunicButtonStatusChange(isPanicButtonEnabled);
+            handlePanicButtonStatusChange(isPanicButtonEnabled);
         }
 
         // With START_STICKY the system may restart the service with a null intent; that case only
@@ -915,7 +915,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
         return START_STICKY;
 	}
 
-    private void handlePunicButtonStatusChange(boolean newPanicButtonState) {
+    private void handlePanicButtonStatusChange(boolean newPanicButtonState) {
         // startForeground is called only on the first start or when the panic button setting
         // changes.
         if (mIsPanicButtonEnabled == null || mIsPanicButtonEnabled != newPanicButtonState) {
@@ -1073,11 +1073,11 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
     }
 
     private Notification createGroupNotification(String channelId, List<MessageRecord> messagesArray) {
-        Intent emailIntent = new Intent(this, mPreferencesActivityParentProvider.getMessagesActivity());
-        emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent messagesIntent = new Intent(this, mPreferencesActivityParentProvider.getMessagesActivity());
+        messagesIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
 
-        stackBuilder.addNextIntentWithParentStack(emailIntent);
+        stackBuilder.addNextIntentWithParentStack(messagesIntent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(R.integer.notificationLanneZaNewMessage, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
@@ -1510,7 +1510,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
 
     /**********************************************************************************************/
 
-    private void removeLanneZaUIRequestsListener() {
+    private void removeLanneZaUIRequestsListeners() {
         try {
             synchronized (lannezaUIRequestListeners) {
                 lannezaUIRequestListeners.clear();
