@@ -104,8 +104,8 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
     public static final String INTENT_ACTION_YELLOW_KEY_UP = "com.sonim.intent.action.YELLOW_KEY_UP";
     public static final String INTENT_ACTION_PTT_KEY_DOWN = "com.sonim.intent.action.PTT_KEY_DOWN";
     public static final String INTENT_ACTION_PTT_KEY_UP = "com.sonim.intent.action.PTT_KEY_UP";
-    public static final long SONIM_KEY_BUTTON_HOLD_TIME_FIRST = (long) 1200;  // in milliseconds
-    public static final long SONIM_KEY_BUTTON_HOLD_TIME_SECOND = (long) 3000;
+    public static final long SONIM_KEY_BUTTON_HOLD_TIME_FIRST = 1200;  // in milliseconds
+    public static final long SONIM_KEY_BUTTON_HOLD_TIME_SECOND = 3000;
 
     public enum ServiceRequestType { UNKNOWN,
         STOP,
@@ -788,7 +788,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
     @Override
     public void onCreate() {
 
-        ((MyApp) getApplication()).getComponent().inject(this);
+        MyApp.getComponent().inject(this);
         // The state objects are created before the handler thread starts so no queued request
         // finds them null.
         monitorState = new MonitorCenterState(MONITOR_CENTER_STATE.INVALID, getApplicationContext());
