@@ -269,7 +269,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                 reportingSonimKeyChange(action);
             else if (action != null && !action.isEmpty() && (action.equals(INTENT_ACTION_PTT_KEY_DOWN) || action.equals(INTENT_ACTION_PTT_KEY_UP)) )
                 reportingSonimKeyChange(action);
-            else if (action != null && !action.isEmpty() && (action.equals("com.sonim.intent.action.SOS_KEY_DOWN") || action.equals("com.sonim.intent.action.SOS_KEY_UP")) )
+            else if (action != null && !action.isEmpty() && (action.equals(SonimSOSBroadcastReceiver.INTENT_ACTION_SOS_KEY_DOWN) || action.equals("com.sonim.intent.action.SOS_KEY_UP")) )
                 reportingSonimKeyChange(action);
         }
 
@@ -822,7 +822,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
             intentfilter.addAction(INTENT_ACTION_YELLOW_KEY_UP);
             intentfilter.addAction(INTENT_ACTION_PTT_KEY_DOWN);
             intentfilter.addAction(INTENT_ACTION_PTT_KEY_UP);
-            intentfilter.addAction("com.sonim.intent.action.SOS_KEY_DOWN");
+            intentfilter.addAction(SonimSOSBroadcastReceiver.INTENT_ACTION_SOS_KEY_DOWN);
             intentfilter.addAction("com.sonim.intent.action.SOS_KEY_UP");
             registerReceiver(sonimBroadcastReceiver, intentfilter);
         }
@@ -1002,7 +1002,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
     private Notification createPanicButtonNotification(String channelId) {
         boolean urgentInProgress = GetCurrentMonitorState().monitorState.equals(MONITOR_CENTER_STATE.EMERGENCY) || GetCurrentMonitorState().monitorState.equals(MONITOR_CENTER_STATE.OVER_DUE);
         Intent intent = new Intent(this, EmergencyIntentService.class);
-        intent.putExtra("start_emergency", !urgentInProgress);
+        intent.putExtra(EmergencyIntentService.START_EMERGENCY, !urgentInProgress);
         // FLAG_CANCEL_CURRENT replaces the earlier intent so the start_emergency extra matches the
         // current state.
         PendingIntent openIntent = PendingIntent.getService(this, R.integer.notificationLanneZaStartEmergency, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
