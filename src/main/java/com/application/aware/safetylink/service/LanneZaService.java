@@ -1939,7 +1939,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                     CompanionBatteryLevelStatus = null;
                 }
                 else if (CompanionBatteryLevelStatus == null ||  !statusString.equalsIgnoreCase(CompanionBatteryLevelStatus))
-                    CompanionBatteryLevelStatus = (new String(statusString));
+                    CompanionBatteryLevelStatus = statusString;
             }
         });
     }
@@ -1956,7 +1956,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                     CompanionSelectedId = null;
                 }
                 else if (CompanionSelectedId == null ||  !idToReport.equalsIgnoreCase(CompanionSelectedId))
-                    CompanionSelectedId = (new String(idToReport));
+                    CompanionSelectedId = idToReport;
             }
         });
     }
@@ -1973,7 +1973,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                     CompanionVersionsToReport = null;
                 }
                 else if (CompanionVersionsToReport == null ||  !versionsToReport.equalsIgnoreCase(CompanionVersionsToReport))
-                    CompanionVersionsToReport = (new String(versionsToReport));
+                    CompanionVersionsToReport = versionsToReport;
             }
         });
     }
@@ -2168,15 +2168,15 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
 
 
     public String GetCompanionBatteryLevel() {
-	    return CompanionBatteryLevelStatus != null ? CompanionBatteryLevelStatus : null;
+	    return CompanionBatteryLevelStatus;
     }
 
     public String GetCompanionSelectedId() {
-        return CompanionSelectedId != null ? CompanionSelectedId : null;
+        return CompanionSelectedId;
     }
 
     public String GetCompanionVersions() {
-        return CompanionVersionsToReport != null ? CompanionVersionsToReport : null;
+        return CompanionVersionsToReport;
     }
 
     public  void disableCompanionIndicator() {
