@@ -258,8 +258,6 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                 return;
             }
 
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-
             if(action != null && !action.isEmpty())
                 Timber.tag(TAG).d("Sonim Key Received: %s", action);
 
