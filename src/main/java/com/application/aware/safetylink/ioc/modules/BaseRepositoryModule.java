@@ -111,8 +111,8 @@ public class BaseRepositoryModule {
     public RestServiceFactory provideRestServiceFactory(OkHttpClient client, Gson gson,
                                                         @Named("user_data") SharedPreferences preferences,
                                                         ConstantsProvider constants,
-                                                        RestServiceProvider restService) {
-        return new RestServiceFactory(client, gson, preferences, constants, restService);
+                                                        RestServiceProvider restServiceProvider) {
+        return new RestServiceFactory(client, gson, preferences, constants, restServiceProvider);
     }
 
     @Provides

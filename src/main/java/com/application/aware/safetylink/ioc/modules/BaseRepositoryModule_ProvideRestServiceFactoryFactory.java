@@ -65,8 +65,8 @@ public final class BaseRepositoryModule_ProvideRestServiceFactoryFactory impleme
    */
   public static RestServiceFactory provideRestServiceFactory(BaseRepositoryModule module,
       OkHttpClient client, Gson gson, SharedPreferences preferences, ConstantsProvider constants,
-      RestServiceProvider restService) {
+      RestServiceProvider restServiceProvider) {
     // A null from the module is rejected here with an exception.
-    return Preconditions.checkNotNullFromProvides(module.provideRestServiceFactory(client, gson, preferences, constants, restService));
+    return Preconditions.checkNotNullFromProvides(module.provideRestServiceFactory(client, gson, preferences, constants, restServiceProvider));
   }
 }
