@@ -1688,8 +1688,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                         updateIndicators = streamingMessage.actionRequested != CalAMP_Constants.ALONE_ACTION_TYPE.NULL;
 
                         if(EnableLog) {
-                            String theString;
-                            theString = String.format(
+                            Timber.tag(TAG).d(String.format(
                                     "State: %s, Action: %s, Accepts %s, OffValid: %s, SafetyValid: %s, HazardValid: %s",
                                     streamingMessage.monitorState.toString(),
                                     streamingMessage.actionRequested.label,
@@ -1697,9 +1696,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                                     (streamingMessage.isTimeValid(MONITOR_CENTER_STATE.SIGN_OFF_TIMER) ? "Yes" : "No"),
                                     (streamingMessage.isTimeValid(MONITOR_CENTER_STATE.SAFETY_TIMER) ? "Yes" : "No"),
                                     (streamingMessage.isTimeValid(MONITOR_CENTER_STATE.HAZARD_TIMER) ? "Yes" : "No")
-                            );
-
-                            Timber.tag(TAG).d(theString);
+                            ));
                         }
 
                         // An accepted message is only forwarded to the listeners
