@@ -104,8 +104,8 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
     public static final String INTENT_ACTION_YELLOW_KEY_UP = "com.sonim.intent.action.YELLOW_KEY_UP";
     public static final String INTENT_ACTION_PTT_KEY_DOWN = "com.sonim.intent.action.PTT_KEY_DOWN";
     public static final String INTENT_ACTION_PTT_KEY_UP = "com.sonim.intent.action.PTT_KEY_UP";
-    public static final long SONIM_KEY_BUTTON_HOLD_TIME_FIRST = (long) 1200;  // in milliseconds
-    public static final long SONIM_KEY_BUTTON_HOLD_TIME_SECOND = (long) 3000;
+    public static final long SONIM_KEY_BUTTON_HOLD_TIME_FIRST = 1200;  // in milliseconds
+    public static final long SONIM_KEY_BUTTON_HOLD_TIME_SECOND = 3000;
 
     public enum ServiceRequestType { UNKNOWN,
         STOP,
@@ -258,8 +258,6 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                 return;
             }
 
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-
             if(action != null && !action.isEmpty())
                 Timber.tag(TAG).d("Sonim Key Received: %s", action);
 
@@ -269,7 +267,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                 reportingSonimKeyChange(action);
             else if (action != null && !action.isEmpty() && (action.equals(INTENT_ACTION_PTT_KEY_DOWN) || action.equals(INTENT_ACTION_PTT_KEY_UP)) )
                 reportingSonimKeyChange(action);
-            else if (action != null && !action.isEmpty() && (action.equals("com.sonim.intent.action.SOS_KEY_DOWN") || action.equals("com.sonim.intent.action.SOS_KEY_UP")) )
+            else if (action != null && !action.isEmpty() && (action.equals(SonimSOSBroadcastReceiver.INTENT_ACTION_SOS_KEY_DOWN) || action.equals("com.sonim.intent.action.SOS_KEY_UP")) )
                 reportingSonimKeyChange(action);
         }
 
@@ -291,10 +289,10 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
             Intent theIntent = (Intent)msg.obj;
             requestType = (ServiceRequestType)theIntent.getSerializableExtra("RequestType");
 
-            Serializable aSerializableTemp = theIntent.getSerializableExtra("RequestCause");
+            Serializable requestCauseExtra = theIntent.getSerializableExtra("RequestCause");
             requestCause = ServiceRequestCause.NONE;
-            if (aSerializableTemp != null)
-                requestCause = (ServiceRequestCause)aSerializableTemp;
+            if (requestCauseExtra != null)
+                requestCause = (ServiceRequestCause)requestCauseExtra;
 
             Timber.tag("LanneZaService").i("requestType = %s", requestType);
 
@@ -705,14 +703,14 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                     if( indicatorStatus.setStatusOfCompanion(companionStatus.indicatorState) ) {
                         reportingIndicatorStatusChange(indicatorStatus);
                         if(companionStatus.isAlarm) {
-                            boolean removeEmergencyButton = false;
+                            boolean showFailureNotification = false;
 
                             if (configuration.getOptions().getNotifications().getEditable())
-                                removeEmergencyButton = mSharedPreferences.getBoolean(UserOptions.COMPANION_NOTIFICATIONS, configuration.getOptions().getNotifications().getCompanion());
+                                showFailureNotification = mSharedPreferences.getBoolean(UserOptions.COMPANION_NOTIFICATIONS, configuration.getOptions().getNotifications().getCompanion());
                             else
-                                removeEmergencyButton = configuration.getOptions().getNotifications().getCompanion();
+                                showFailureNotification = configuration.getOptions().getNotifications().getCompanion();
 
-                            if (removeEmergencyButton)
+                            if (showFailureNotification)
                                 try {
                                     NotificationHelper.clearableNotification(mSharedPreferences, null,
                                             "Communication with Companion have failed.", "Companion Communication failed.", null,
@@ -788,7 +786,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
     @Override
     public void onCreate() {
 
-        ((MyApp) getApplication()).getComponent().inject(this);
+        MyApp.getComponent().inject(this);
         // The state objects are created before the handler thread starts so no queued request
         // finds them null.
         monitorState = new MonitorCenterState(MONITOR_CENTER_STATE.INVALID, getApplicationContext());
@@ -822,7 +820,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
             intentfilter.addAction(INTENT_ACTION_YELLOW_KEY_UP);
             intentfilter.addAction(INTENT_ACTION_PTT_KEY_DOWN);
             intentfilter.addAction(INTENT_ACTION_PTT_KEY_UP);
-            intentfilter.addAction("com.sonim.intent.action.SOS_KEY_DOWN");
+            intentfilter.addAction(SonimSOSBroadcastReceiver.INTENT_ACTION_SOS_KEY_DOWN);
             intentfilter.addAction("com.sonim.intent.action.SOS_KEY_UP");
             registerReceiver(sonimBroadcastReceiver, intentfilter);
         }
@@ -907,7 +905,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                 if (isPanicButtonEnabled && configuration.getOptions().getEmergencyOnLockScreen() != null)
                     isPanicButtonEnabled = configuration.getOptions().getEmergencyOnLockScreen();
             }
-            handlePunicButtonStatusChange(isPanicButtonEnabled);
+            handlePanicButtonStatusChange(isPanicButtonEnabled);
         }
 
         // With START_STICKY the system may restart the service with a null intent; that case only
@@ -915,7 +913,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
         return START_STICKY;
 	}
 
-    private void handlePunicButtonStatusChange(boolean newPanicButtonState) {
+    private void handlePanicButtonStatusChange(boolean newPanicButtonState) {
         // startForeground is called only on the first start or when the panic button setting
         // changes.
         if (mIsPanicButtonEnabled == null || mIsPanicButtonEnabled != newPanicButtonState) {
@@ -1002,7 +1000,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
     private Notification createPanicButtonNotification(String channelId) {
         boolean urgentInProgress = GetCurrentMonitorState().monitorState.equals(MONITOR_CENTER_STATE.EMERGENCY) || GetCurrentMonitorState().monitorState.equals(MONITOR_CENTER_STATE.OVER_DUE);
         Intent intent = new Intent(this, EmergencyIntentService.class);
-        intent.putExtra("start_emergency", !urgentInProgress);
+        intent.putExtra(EmergencyIntentService.START_EMERGENCY, !urgentInProgress);
         // FLAG_CANCEL_CURRENT replaces the earlier intent so the start_emergency extra matches the
         // current state.
         PendingIntent openIntent = PendingIntent.getService(this, R.integer.notificationLanneZaStartEmergency, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -1073,11 +1071,11 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
     }
 
     private Notification createGroupNotification(String channelId, List<MessageRecord> messagesArray) {
-        Intent emailIntent = new Intent(this, mPreferencesActivityParentProvider.getMessagesActivity());
-        emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent messagesIntent = new Intent(this, mPreferencesActivityParentProvider.getMessagesActivity());
+        messagesIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
 
-        stackBuilder.addNextIntentWithParentStack(emailIntent);
+        stackBuilder.addNextIntentWithParentStack(messagesIntent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(R.integer.notificationLanneZaNewMessage, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
@@ -1268,14 +1266,14 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
         }
     }
 
-    public void addLanneZaLocationListener(SafetyLinkLocationListener slll) {
+    public void addLanneZaLocationListener(SafetyLinkLocationListener listener) {
         synchronized (lannezaLocationListeners) {
-            lannezaLocationListeners.add(slll);
+            lannezaLocationListeners.add(listener);
         }
     }
-    public void removeLanneZaLocationListener(SafetyLinkLocationListener slll) {
+    public void removeLanneZaLocationListener(SafetyLinkLocationListener listener) {
         synchronized (lannezaLocationListeners) {
-            lannezaLocationListeners.remove(slll);
+            lannezaLocationListeners.remove(listener);
         }
     }
 
@@ -1480,14 +1478,14 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
         }
     }
 
-    public void addLanneZaCommunicationsListener(LanneZaCommunicationsListener slucl) {
+    public void addLanneZaCommunicationsListener(LanneZaCommunicationsListener listener) {
         synchronized (lannezaCommunicationsListeners) {
-            lannezaCommunicationsListeners.add(slucl);
+            lannezaCommunicationsListeners.add(listener);
         }
     }
-    public void removeLanneZaCommunicationsListener(LanneZaCommunicationsListener slucl) {
+    public void removeLanneZaCommunicationsListener(LanneZaCommunicationsListener listener) {
         synchronized (lannezaCommunicationsListeners) {
-            lannezaCommunicationsListeners.remove(slucl);
+            lannezaCommunicationsListeners.remove(listener);
         }
     }
 
@@ -1510,7 +1508,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
 
     /**********************************************************************************************/
 
-    private void removeLanneZaUIRequestsListener() {
+    private void removeLanneZaUIRequestsListeners() {
         try {
             synchronized (lannezaUIRequestListeners) {
                 lannezaUIRequestListeners.clear();
@@ -1521,15 +1519,15 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
         }
     }
 
-    public void addLanneZaUIRequestsListener(LanneZaUIRequestsListener slmalal) {
+    public void addLanneZaUIRequestsListener(LanneZaUIRequestsListener listener) {
         synchronized (lannezaUIRequestListeners) {
-            lannezaUIRequestListeners.add(slmalal);
+            lannezaUIRequestListeners.add(listener);
         }
     }
 
-    public void removeLanneZaUIRequestsListener(LanneZaUIRequestsListener slmalal) {
+    public void removeLanneZaUIRequestsListener(LanneZaUIRequestsListener listener) {
         synchronized (lannezaUIRequestListeners) {
-            lannezaUIRequestListeners.remove(slmalal);
+            lannezaUIRequestListeners.remove(listener);
         }
     }
 
@@ -1540,20 +1538,20 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
         }
     }
 
-    public void addLanneZaIndicatorStatusListener(LanneZaIndicatorStatusListener slucl) {
+    public void addLanneZaIndicatorStatusListener(LanneZaIndicatorStatusListener listener) {
         synchronized (lannezaIndicatorStatusListeners) {
-            lannezaIndicatorStatusListeners.add(slucl);
+            lannezaIndicatorStatusListeners.add(listener);
         }
     }
-    public void removeLanneZaIndicatorStatusListener(LanneZaIndicatorStatusListener slucl) {
+    public void removeLanneZaIndicatorStatusListener(LanneZaIndicatorStatusListener listener) {
         synchronized (lannezaIndicatorStatusListeners) {
-            lannezaIndicatorStatusListeners.remove(slucl);
+            lannezaIndicatorStatusListeners.remove(listener);
         }
     }
 
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return lannezaBinder;
     }
 
@@ -1635,14 +1633,14 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                     // The failure notification is raised only on the transition into BAD, not on
                     // every repeated failure.
                     if(changeSVRIndicator){
-                        boolean removeEmergencyButton = false;
+                        boolean showFailureNotification = false;
 
                         if (configuration.getOptions().getNotifications().getEditable())
-                            removeEmergencyButton = mSharedPreferences.getBoolean(UserOptions.SERVER_NOTIFICATIONS, configuration.getOptions().getNotifications().getServer());
+                            showFailureNotification = mSharedPreferences.getBoolean(UserOptions.SERVER_NOTIFICATIONS, configuration.getOptions().getNotifications().getServer());
                         else
-                            removeEmergencyButton = configuration.getOptions().getNotifications().getServer();
+                            showFailureNotification = configuration.getOptions().getNotifications().getServer();
 
-                        if(removeEmergencyButton){
+                        if(showFailureNotification){
                             try {
                                 NotificationHelper.clearableNotification(mSharedPreferences, null,
                                         getString(R.string.communication_with_server_failed),
@@ -1690,8 +1688,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                         updateIndicators = streamingMessage.actionRequested != CalAMP_Constants.ALONE_ACTION_TYPE.NULL;
 
                         if(EnableLog) {
-                            String theString;
-                            theString = String.format(
+                            Timber.tag(TAG).d(String.format(
                                     "State: %s, Action: %s, Accepts %s, OffValid: %s, SafetyValid: %s, HazardValid: %s",
                                     streamingMessage.monitorState.toString(),
                                     streamingMessage.actionRequested.label,
@@ -1699,9 +1696,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                                     (streamingMessage.isTimeValid(MONITOR_CENTER_STATE.SIGN_OFF_TIMER) ? "Yes" : "No"),
                                     (streamingMessage.isTimeValid(MONITOR_CENTER_STATE.SAFETY_TIMER) ? "Yes" : "No"),
                                     (streamingMessage.isTimeValid(MONITOR_CENTER_STATE.HAZARD_TIMER) ? "Yes" : "No")
-                            );
-
-                            Timber.tag(TAG).d(theString);
+                            ));
                         }
 
                         // An accepted message is only forwarded to the listeners
@@ -1939,7 +1934,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                     CompanionBatteryLevelStatus = null;
                 }
                 else if (CompanionBatteryLevelStatus == null ||  !statusString.equalsIgnoreCase(CompanionBatteryLevelStatus))
-                    CompanionBatteryLevelStatus = (new String(statusString));
+                    CompanionBatteryLevelStatus = statusString;
             }
         });
     }
@@ -1956,7 +1951,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                     CompanionSelectedId = null;
                 }
                 else if (CompanionSelectedId == null ||  !idToReport.equalsIgnoreCase(CompanionSelectedId))
-                    CompanionSelectedId = (new String(idToReport));
+                    CompanionSelectedId = idToReport;
             }
         });
     }
@@ -1973,7 +1968,7 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
                     CompanionVersionsToReport = null;
                 }
                 else if (CompanionVersionsToReport == null ||  !versionsToReport.equalsIgnoreCase(CompanionVersionsToReport))
-                    CompanionVersionsToReport = (new String(versionsToReport));
+                    CompanionVersionsToReport = versionsToReport;
             }
         });
     }
@@ -2023,15 +2018,15 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
         }
     }
 
-    public void addSafetyTestModeActivityListener(LanneZaTestModeActivityListener sltmal) {
+    public void addSafetyTestModeActivityListener(LanneZaTestModeActivityListener listener) {
         synchronized (lannezaTestModeActivityListeners) {
-            lannezaTestModeActivityListeners.add(sltmal);
+            lannezaTestModeActivityListeners.add(listener);
         }
     }
 
-    public void removeLanneZaTestModeActivityListener(LanneZaTestModeActivityListener sltmal) {
+    public void removeLanneZaTestModeActivityListener(LanneZaTestModeActivityListener listener) {
         synchronized (lannezaTestModeActivityListeners) {
-            lannezaTestModeActivityListeners.remove(sltmal);
+            lannezaTestModeActivityListeners.remove(listener);
         }
     }
 
@@ -2128,15 +2123,15 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
         }
     }
 
-    public void addLanneZaSonimKeyListener(LanneZaSonimKeyListener slskl) {
+    public void addLanneZaSonimKeyListener(LanneZaSonimKeyListener listener) {
         synchronized (lanneZaSonimKeyListeners) {
-            lanneZaSonimKeyListeners.add(slskl);
+            lanneZaSonimKeyListeners.add(listener);
         }
     }
 
-    public void removeLanneZaSonimKeyListener(LanneZaSonimKeyListener slskl) {
+    public void removeLanneZaSonimKeyListener(LanneZaSonimKeyListener listener) {
         synchronized (lanneZaSonimKeyListeners) {
-            lanneZaSonimKeyListeners.remove(slskl);
+            lanneZaSonimKeyListeners.remove(listener);
         }
     }
 
@@ -2168,15 +2163,15 @@ public class LanneZaService extends Service implements CommunicationsThreadCallb
 
 
     public String GetCompanionBatteryLevel() {
-	    return CompanionBatteryLevelStatus != null ? CompanionBatteryLevelStatus : null;
+	    return CompanionBatteryLevelStatus;
     }
 
     public String GetCompanionSelectedId() {
-        return CompanionSelectedId != null ? CompanionSelectedId : null;
+        return CompanionSelectedId;
     }
 
     public String GetCompanionVersions() {
-        return CompanionVersionsToReport != null ? CompanionVersionsToReport : null;
+        return CompanionVersionsToReport;
     }
 
     public  void disableCompanionIndicator() {
