@@ -474,7 +474,7 @@ public class SafetyTimerImpl implements SafetyTimer,
         }
     }
 
-    private void toggleProggress(boolean show) {
+    private void toggleProgress(boolean show) {
         for(OnSafetyTimeClickListener listener : mOnSafetyTimeClickListeners){
             listener.toggleProgress(show);
         }
@@ -801,7 +801,7 @@ public class SafetyTimerImpl implements SafetyTimer,
                 }
 
                 onClick_SafetyTime_UnBlock();
-                toggleProggress(false);
+                toggleProgress(false);
                 executeTask(new UIUpdateTimerTask(mHandler, () -> showUiNotification(mContext.getString(R.string.monitor_center_timeout))));
             }else{
                 if(functionCode == ActivitySendGeneralMessage.PROMPT_RETRY) {
@@ -820,7 +820,7 @@ public class SafetyTimerImpl implements SafetyTimer,
                     }
                     // The progress indicator is shown only when resultId is 0, which is the case
                     // that leads to a new send.
-                    toggleProggress(resultId == 0);
+                    toggleProgress(resultId == 0);
 
                     onDialogResult(lanneZaService, resultId, uiId, activity);
                 }
@@ -830,7 +830,7 @@ public class SafetyTimerImpl implements SafetyTimer,
 
     @Override
     public void showProgress(boolean shouldAutosign) {
-        toggleProggress(shouldAutosign);
+        toggleProgress(shouldAutosign);
     }
 
     @Override
